@@ -1,0 +1,278 @@
+package co.pridevia.com.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.Snackbar;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Bind;
+
+import co.pridevia.com.AdRequestFactory;
+import co.pridevia.com.activities.AdActivity;
+import co.pridevia.com.data.AdRequest;
+import co.pridevia.com.data.FavoritesManager;
+import co.pridevia.com.models.Ad;
+import co.pridevia.com.models.AdList;
+import co.pridevia.com.models.Empty;
+import co.pridevia.com.models.views.AdView;
+import co.pridevia.com.models.views.EmptyView;
+import co.pridevia.com.utils.RecyclerAdapter;
+import co.pridevia.com.utils.ViewUtils;
+
+import com.b.a.b.g;
+import com.b.a.p;
+import com.b.a.q;
+import com.pridevia.news.App;
+import com.pridevia.news.R;
+import com.mikepenz.iconics.IconicsDrawable;
+
+import io.b.a.a_2;
+import io.b.a.c.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the ads whose ids FavoritesManager stores, fetched in a single request, with a local title
+ * filter.
+ */
+public class RecentListFragment extends MenuFragment implements p, q<AdList>, d_2 {
+    @Bind(R.id.list)
+    public RecyclerView list;
+
+    @Bind(R.id.progressBar)
+    public View progressBar;
+
+    public RecyclerAdapter adapter;
+
+    @Bind(R.id.detail_retry_layout)
+    public View detail_retry_layout;
+
+    @Bind(R.id.detail_retry)
+    public FloatingActionButton detail_retry;
+    /**
+     * Ads from the last response in stored-id order. filterAds rebuilds the adapter from this list
+     * without another request.
+     */
+    private ArrayList<Ad> allAds = new ArrayList<>();
+    String query = "";
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    public static RecentListFragment newInstance() {
+        RecentListFragment fragment = new RecentListFragment();
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_favlist;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        IconicsDrawable retry = new IconicsDrawable(getActivity(), "gmd-refresh").h(15).a(-1).f(2);
+        detail_retry.setImageDrawable(retry);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.setItemAnimator(new DefaultItemAnimator());
+        list.setHasFixedSize(true);
+
+        adapter = RecyclerAdapter
+                .from(a_2.a()
+                        .a(Ad.class, AdView.class)
+                        .a(Empty.class, EmptyView.class)
+                        .a(this)
+                        .a(list));
+
+        // Runs once per view creation. The retry button repeats it after a failure.
+        loadFavorites();
+
+        detail_retry.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                ViewUtils.hide(detail_retry_layout);
+                ViewUtils.show(progressBar);
+                loadFavorites();
+            }
+        });
+
+    }
+
+    final void loadFavorites() {
+        List<String> ids = FavoritesManager.getAdIds();
+        // With no stored ids no request is made, and the Empty row is shown at once.
+        if (ids != null && ids.size() > 0) {
+            AdRequest<AdList> request = AdRequestFactory.create(ids, this, this);
+            App.getRequestManager().a(request);
+        } else {
+            ViewUtils.hide(progressBar);
+            adapter.addItem(new Empty());
+        }
+    }
+
+    @Override
+    public void a(int position, Object o, int viewType, View v) {
+
+        if (o instanceof Ad) {
+
+            Ad ad = (Ad) o;
+
+            Intent intent = new Intent(getActivity(), AdActivity.class);
+
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("item", ad);
+            intent.putExtras(bundle);
+
+            startActivityForResult(intent, 1);
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.fragment_recent, menu);
+
+        MenuItem item = menu.findItem(R.id.search);
+        IconicsDrawable searchIcon = new IconicsDrawable(getActivity(), "gmd-search")
+                .h(18)
+                .a(Color.WHITE);
+        item.setIcon(searchIcon);
+
+        MenuItem delete = menu.findItem(R.id.delete);
+        IconicsDrawable deleteIcon = new IconicsDrawable(getActivity(), "gmd-delete")
+                .h(18)
+                .a(Color.WHITE);
+        delete.setIcon(deleteIcon);
+
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(item);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                @Override
+                public boolean onQueryTextSubmit(String query) {
+                        return true;
+                }
+
+                @Override
+                public boolean onQueryTextChange(String newText) {
+                        // Filtering runs on every change, so submit only consumes the event.
+                        query = newText;
+                        filterAds(query);
+                        return false;
+                }
+
+            });
+        searchView.setQueryHint("جستجو ...");
+        EditText editText = (EditText) searchView.findViewById(R.id.search_src_text);
+        editText.setTextColor(Color.WHITE);
+        // 0xcc alpha is 204 of 255, a mostly opaque white. Unit 2 in setTextSize is scaled pixels.
+        editText.setHintTextColor(0xccffffff);
+        editText.setTextSize(2, 12);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.delete) {
+            ConfirmDialog dialog = ConfirmDialog.newInstance("آیا با حذف تمامی آخرین مشاغل مشاهده شده موافق هستید ؟");
+            dialog.setCancelable(false);
+            dialog.setPositiveButton("بله", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    FavoritesManager.clearAdIds();
+                    adapter.clear();
+                    adapter.addItem(new Empty());
+                    Snackbar.make(list, "تاریخچه با موفقیت حذف گردید ...", Snackbar.LENGTH_LONG).show();
+                }
+            });
+            dialog.setNegativeButton("خیر", null);
+            dialog.show(getChildFragmentManager(), "");
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
+            Ad ad = data.getExtras().getParcelable("item");
+            if (ad != null) {
+                if (adapter != null) {
+                    adapter.updateItem(ad);
+                }
+                // The updated ad is also handed back to the hosting activity's result.
+                getActivity().setResult(Activity.RESULT_OK, data);
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        getActivity().setTitle("نمونه - آخرین مشاغل مشاهده شده");
+    }
+
+    @Override
+    public void a(g error) {
+        // On failure only the retry layout appears, and nothing is added to the list.
+        ViewUtils.show(detail_retry_layout);
+        ViewUtils.hide(progressBar);
+    }
+
+    @Override
+    public void a(AdList response) {
+        ViewUtils.hide(progressBar);
+
+        // Add the returned ads in the order of the stored ids
+        for (String id : FavoritesManager.getAdIds()) {
+            for (Ad ad : response.items) {
+                // The ad's id is trimmed before comparing. A stored id with no returned ad is
+                // skipped, and an id stored twice adds its ad twice.
+                if (ad.getId().trim().equals(id)) {
+                    allAds.add(ad);
+                    adapter.addItem(ad);
+                    break;
+                }
+            }
+        }
+        // Empty row when no returned ad matched a stored id.
+        if (adapter.getAdapter().getItemCount() == 0) {
+            adapter.addItem(new Empty());
+        }
+    }
+
+
+    private void filterAds(String query) {
+        adapter.clear();
+        int i = 0;
+        for (Ad ad : allAds) {
+            // Case-sensitive match. An empty query matches every title, so clearing the search
+            // shows all ads again.
+            if (query != null && ad.getTitle().contains(query)) {
+                i++;
+                adapter.addItem(ad);
+            }
+        }
+        // i counts matches. With none, an Empty row stands in.
+        if (i == 0) {
+            adapter.addItem(new Empty());
+        }
+    }
+}

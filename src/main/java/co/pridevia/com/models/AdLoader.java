@@ -1,0 +1,7 @@
+package co.pridevia.com.models;
+
+/**
+ * Has no fields or methods.
+ */
+public class AdLoader {
+}

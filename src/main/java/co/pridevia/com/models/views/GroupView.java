@@ -1,0 +1,98 @@
+package co.pridevia.com.models.views;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import co.pridevia.com.models.Group;
+
+import com.pridevia.news.App;
+import com.pridevia.news.R;
+import com.github.johnkil.print.PrintView;
+
+import io.b.a.d.a_2;
+
+/**
+ * Row for a Group showing a tinted icon badge, the title, the icon glyph, and a marker that
+ * appears only when the group has categories.
+ */
+public class GroupView extends a_2<Group> {
+
+    @Bind(R.id.icon_layout)
+    public FrameLayout icon_layout;
+    @Bind(R.id.title)
+    public TextView title;
+    @Bind(R.id.icon)
+    public PrintView icon;
+    @Bind(R.id.clickable)
+    public View clickable;
+    @Bind(R.id.left_icon)
+    public ImageView left_icon;
+
+
+    public GroupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_group_com;
+    }
+
+    @Override
+    public void onViewInflated() {
+        super.onViewInflated();
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void bind(Group group) {
+        // Tint the icon background with the group's color
+        Drawable drawable = android.support.v4.b.a_2.a(App.b(), R.drawable.category_item_background);
+        // Color.parseColor throws IllegalArgumentException for an unrecognized string, so getColor
+        // must return a form such as "#RRGGBB".
+        drawable.setColorFilter(Color.parseColor(group.getColor()), PorterDuff.Mode.SRC_ATOP);
+        // setBackground exists only from API 16, so older devices need setBackgroundDrawable.
+        if (Build.VERSION.SDK_INT < 16) {
+            icon_layout.setBackgroundDrawable(drawable);
+        } else {
+            icon_layout.setBackground(drawable);
+        }
+        title.setText(group.getName());
+        // A TextView only scrolls as a marquee while it is selected.
+        title.setSelected(true);
+        // The icon is given as a hexadecimal code point
+        icon.setIconCode(Integer.parseInt(group.getIcon(), 16));
+        if (group.getCategories().size() > 0)
+            left_icon.setVisibility(View.VISIBLE);
+        else
+            left_icon.setVisibility(View.GONE);
+
+        // This runs after the categories check, so id "-1" hides the marker even when categories
+        // exist.
+        if (group.getId().equals("-1"))
+            left_icon.setVisibility(View.GONE);
+
+        // Both branches set a color, so a view bound again never keeps an earlier highlight.
+        // 0x00FFFFFF has zero alpha, which makes it transparent.
+        if (group.isSelected())
+            clickable.setBackgroundColor(Color.LTGRAY);
+        else
+            clickable.setBackgroundColor(0x00FFFFFF);
+        // Clicks are reported as item action 1, the same code the other clickable rows here use.
+        clickable.setOnClickListener(new OnClickListener() {
+            @Override public void onClick(View v) {
+                notifyItemAction(1);
+            }
+        });
+    }
+}

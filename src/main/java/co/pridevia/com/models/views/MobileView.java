@@ -1,0 +1,61 @@
+package co.pridevia.com.models.views;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import co.pridevia.com.models.Mobile;
+
+import com.pridevia.news.R;
+
+import io.b.a.d.a_2;
+
+/**
+ * Row showing a mobile number. Tapping it opens the dialer.
+ */
+public class MobileView extends a_2<Mobile> {
+
+    @Bind(R.id.number)
+    public TextView number;
+    @Bind(R.id.clickable)
+    public RelativeLayout clickable;
+
+    public MobileView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_mobile;
+    }
+
+    @Override
+    public void onViewInflated() {
+        super.onViewInflated();
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void bind(final Mobile mobile) {
+        // The row shows getNumber but dials getCallNumber, so the shown and dialed forms can
+        // differ.
+        number.setText(mobile.getNumber());
+        clickable.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Uri intentUri = Uri.parse("tel://" + mobile.getCallNumber());
+                // ACTION_DIAL only prefills the dialer and the user still places the call, so no
+                // call permission is needed.
+                Intent intent = new Intent(Intent.ACTION_DIAL, intentUri);
+                getContext().startActivity(intent);
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+package com.pridevia.news;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * The empty body keeps Glide's default configuration for the whole app.
+ */
+public final class MyAppGlideModule extends AppGlideModule {
+}

@@ -1,0 +1,259 @@
+package com.pridevia.news.fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import co.pridevia.com.AdRequestFactory;
+import co.pridevia.com.activities.MainActivity;
+import co.pridevia.com.models.Categories;
+import co.pridevia.com.models.Group;
+import co.pridevia.com.models.Regions;
+import co.pridevia.com.models.views.GroupView2;
+
+import com.b.a.p;
+import com.b.a.q;
+import com.pridevia.news.App;
+import com.pridevia.news.BuildConfig;
+import com.pridevia.news.R;
+import com.pridevia.news.fragments.base.BaseFragment;
+import com.pridevia.news.helpers.Analytics;
+import com.pridevia.news.helpers.RequestHelper;
+import com.pridevia.news.helpers.ResponseListener;
+import com.pridevia.news.helpers.ViewUtils;
+import com.pridevia.news.theme.ColorCategory;
+import com.pridevia.news.widgets.SwipeRefreshLayout;
+
+/**
+ * Shows the groups in a two-column grid and handles clicks on them. Loading runs as a chain:
+ * groups, then regions, then showGroups.
+ */
+public class PrideviaFragment extends BaseFragment implements io.b.a.c.d_2<Group> {
+
+    private io.b.a.a.b_2 adapter;
+    @Bind(R.id.retry_layout) public View retryLayout;
+    @Bind(R.id.swipe_refresh_layout) public SwipeRefreshLayout swipeRefreshLayout;
+    @Bind(R.id.list) public RecyclerView list;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Built once per fragment instance, so each new list created in onViewCreated gets the
+        // same adapter back.
+        adapter = io.b.a.a_2.a().a(Group.class, GroupView2.class).a(this).b();
+    }
+
+    public static PrideviaFragment newInstance() {
+        return new PrideviaFragment();
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        swipeRefreshLayout.setColorSchemeColors(getPrimaryColor());
+        // The spinner only shows loading here; pull-to-refresh is turned off.
+        swipeRefreshLayout.setEnabled(false);
+
+        final GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // The first entry takes both columns and the rest sit two per row. showGroups
+                // always adds the "0" entry first.
+                return position == 0 ? 2 : 1;
+            }
+        });
+        list.setLayoutManager(manager);
+        list.setItemAnimator(new DefaultItemAnimator());
+        list.setHasFixedSize(true);
+        list.setAdapter(adapter);
+
+        loadContent();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_pridevia;
+    }
+
+    @Override
+    public int getPrimaryColor() {
+        return ColorCategory.PRIDEVIA.getPrimaryColor();
+    }
+
+    @Override
+    public int getAccentColor() {
+        return ColorCategory.PRIDEVIA.getAccentColor();
+    }
+
+    @Override
+    public QueryResult onSearchQuery(String query) {
+        startActivity(MainActivity.newFilteredIntent(getActivity(), null, null, query));
+        return null;
+    }
+
+    /**
+     * Resumes the chain at the first list App does not hold yet. Anything already loaded is not
+     * fetched again, so a retry picks up where the failure happened.
+     */
+    private void loadContent() {
+
+        if (App.getInstance().getGroups().size() == 0) {
+            loadCategories();
+        } else if (App.getInstance().getRegions().size() == 0) {
+            loadRegions();
+        } else {
+            showGroups();
+        }
+    }
+
+    private void loadCategories() {
+
+        // Posted so the spinner is set after the layout pass; calling setRefreshing before then
+        // may not show it.
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(true);
+            }
+        });
+
+        // The network request is built up front but only queued if the cache lookup fails.
+        final com.b.a.j request = AdRequestFactory.createCategoriesRequest(new q<Categories>() {
+            @Override
+            public void a(Categories response) {
+                App.getInstance().setGroups(response.groups);
+                loadRegions();
+            }
+        }, new p() {
+            @Override
+            public void a(com.b.a.b.g error) {
+
+                // Only these two error types are logged as COM_IS_DOWN. Every error hides the
+                // spinner and shows the retry layout.
+                if (error instanceof com.b.a.b.f || error instanceof com.b.a.b.c_2) {
+                    Analytics.logEvent("COM_IS_DOWN");
+                }
+
+                swipeRefreshLayout.setRefreshing(false);
+                ViewUtils.show(retryLayout);
+            }
+        });
+
+        // The cache is tried first. A hit continues the chain just as a network response would.
+        RequestHelper.loadCached(request.e(), Categories.class, new ResponseListener<Categories>() {
+
+            @Override
+            public void onSuccess(Categories groups) {
+                App.getInstance().setGroups(groups.groups);
+                loadRegions();
+            }
+
+            @Override
+            public void onError() {
+                // Falls back to the network request built above.
+                App.getRequestQueue().a(request);
+            }
+        });
+    }
+
+    /**
+     * Same cache-then-network pattern as loadCategories, and the last step before showGroups.
+     */
+    final void loadRegions() {
+
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(true);
+            }
+        });
+
+        final com.b.a.j request = AdRequestFactory.createRegionsRequest(new q<Regions>() {
+            @Override
+            public void a(Regions response) {
+                App.getInstance().setRegions(response.getRegions());
+                showGroups();
+            }
+        }, new p() {
+            @Override
+            public void a(com.b.a.b.g error) {
+
+                if (error instanceof com.b.a.b.f || error instanceof com.b.a.b.c_2) {
+                    Analytics.logEvent("COM_IS_DOWN");
+                }
+
+                swipeRefreshLayout.setRefreshing(false);
+                ViewUtils.show(retryLayout);
+            }
+        });
+
+        RequestHelper.loadCached(request.e(), Regions.class, new ResponseListener<Regions>() {
+
+            @Override
+            public void onSuccess(Regions regions) {
+                App.getInstance().setRegions(regions.getRegions());
+                showGroups();
+            }
+
+            @Override
+            public void onError() {
+                App.getRequestQueue().a(request);
+            }
+        });
+    }
+
+    /**
+     * Entry "0" must stay first: the span lookup makes position 0 full width, and the click
+     * handler checks for id "0".
+     */
+    final void showGroups() {
+
+        swipeRefreshLayout.setRefreshing(false);
+        adapter.a();
+        // Group with id "0" opens all groups
+        adapter.a(new Group("0", "مشاهده همه گروه ها", "default", "0030", "#03a9f4", false));
+        for (Group group : App.getInstance().getGroups()) {
+            // Resets the flag on the objects App holds, so the change is seen wherever else those
+            // groups are used.
+            group.setSelected(false);
+            adapter.a(group);
+        }
+    }
+
+    /**
+     * Retries the chain from whichever list is still empty.
+     */
+    @SuppressWarnings({"UnusedParameters", "unused"})
+    @OnClick(R.id.retryButton)
+    public void onRetryButtonClicked() {
+        loadContent();
+    }
+
+    @Override
+    public void a(int position, Group item, int tag, View itemView) {
+
+        // Id "0" opens the unfiltered main screen. Any other group opens filtered by its id, with
+        // "-1" as the second argument.
+        if (item.getId().equals("0")) {
+            startActivity(MainActivity.newIntent(getActivity()));
+        } else {
+            startActivity(MainActivity.newGroupIntent(getActivity(), item.getId(), "-1"));
+        }
+    }
+
+    @Override
+    public void trackScreen() {
+        super.trackScreen();
+
+        // The event is logged only in release builds.
+        if(BuildConfig.BUILD_TYPE.equals ("release"))
+            Analytics.logEvent("MainTans-PRIDEVIA");
+    }
+}

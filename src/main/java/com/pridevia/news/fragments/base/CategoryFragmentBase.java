@@ -1,0 +1,430 @@
+package com.pridevia.news.fragments.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.Bind;
+import butterknife.BindInt;
+
+import com.b.a.b.f;
+import com.b.a.b.g;
+import com.b.a.j;
+import com.b.a.p;
+import com.b.a.q;
+import com.pridevia.news.R;
+import com.pridevia.news.RequestManager;
+import com.pridevia.news.activities.DetailActivity;
+import com.pridevia.news.events.DisableSwipeEvent;
+import com.pridevia.news.events.EnableSwipeEvent;
+import com.pridevia.news.events.FavoriteChangedEvent;
+import com.pridevia.news.fragments.CategoryFragment;
+import com.pridevia.news.helpers.Analytics;
+import com.pridevia.news.helpers.ListListener;
+import com.pridevia.news.helpers.RequestHelper;
+import com.pridevia.news.helpers.ResponseListener;
+import com.pridevia.news.helpers.ScrollHelper;
+import com.pridevia.news.helpers.ThemeUtils;
+import com.pridevia.news.models.Empty;
+import com.pridevia.news.models.LoadRequest;
+import com.pridevia.news.models.News;
+import com.pridevia.news.views.DashboardView;
+import com.pridevia.news.views.EmptyItem;
+import com.pridevia.news.views.ErrorItem;
+import com.pridevia.news.views.NewsItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Shared list screen for one section/category, with paging, pull-to-refresh and a three-way type
+ * filter. Subclasses supply the section and category names used to build requests and new
+ * fragments.
+ */
+public abstract class CategoryFragmentBase extends BaseFragment implements p, q<News[]>, ListListener, DashboardView {
+    int category = 0; // type filter chosen in tabsType
+    @Bind(R.id.list)
+    public RecyclerView list;
+    @Bind(R.id.swipe_refresh_layout)
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @BindInt(R.integer.list_column)
+    public int listCount;
+    @Bind(R.id.i1)
+    public RadioButton r1;
+    @Bind(R.id.i2)
+    public RadioButton r2;
+    @Bind(R.id.i3)
+    public RadioButton r3;
+    @Bind(R.id.tabs_type)
+    public RadioGroup tabsType;
+    @Bind(R.id.filter_layout)
+    public View filterLayout;
+    public int page = 1;
+    private boolean loading = false;
+    boolean hasMore = true;
+    private boolean errorShown = false;
+    private j pendingRequest = null;
+    private boolean refreshing = false;
+    public List<News> items = new ArrayList<>();
+    public com.mikepenz.a.a.c_2 adapter;
+    public com.mikepenz.a.b_2 selectExtension;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The instance is retained, so items, page and the adapter survive a configuration change,
+        // and onViewCreated refills the list from items instead of fetching again.
+        setRetainInstance(true);
+        selectExtension = new com.mikepenz.a.b_2<>();
+        adapter = new com.mikepenz.a.a.c_2<>(new com.mikepenz.a.c.b_2() {
+            @Override
+            public Object a(Object obj) {
+                if (obj instanceof News)
+                    return NewsItem.create(obj).setNewsClickListener(CategoryFragmentBase.this);
+                else if (obj instanceof com.pridevia.news.models.Error)
+                    return ErrorItem.create(obj);
+                else if (obj instanceof Empty)
+                    return EmptyItem.create(obj);
+                return null;
+            }
+        });
+        // Selection state is restored before the extension is attached to the adapter.
+        selectExtension.a(savedInstanceState);
+        adapter.a(selectExtension);
+
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState = selectExtension != null ? selectExtension.b(outState) : outState;
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+
+        ThemeUtils.setButtonTint(r1, ThemeUtils.getButtonTint(getPrimaryColor()));
+        r1.setTextColor(ThemeUtils.getTextColor(getPrimaryColor(), getSecondaryColor()));
+        ThemeUtils.setButtonTint(r2, ThemeUtils.getButtonTint(getPrimaryColor()));
+        r2.setTextColor(ThemeUtils.getTextColor(getPrimaryColor(), getSecondaryColor()));
+        ThemeUtils.setButtonTint(r3, ThemeUtils.getButtonTint(getPrimaryColor()));
+        r3.setTextColor(ThemeUtils.getTextColor(getPrimaryColor(), getSecondaryColor()));
+
+        tabsType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
+                    case R.id.i1:
+                        // Radio ids map to filter values i1 → 2, i2 → 1, i3 → 0. Re-checking the
+                        // button of the current value does not refetch.
+                        if (category != 2) {
+                            category = 2;
+                            refresh();
+                        }
+                        break;
+                    case R.id.i2:
+                        if (category != 1) {
+                            category = 1;
+                            refresh();
+                        }
+                        break;
+                    case R.id.i3:
+                        if (category != 0) {
+                            category = 0;
+                            refresh();
+                        }
+                        break;
+                }
+            }
+        });
+        // Setup refresh listener which triggers new data loading
+        swipeRefreshLayout.setColorSchemeColors(getPrimaryColor());
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh();
+            }
+        });
+
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), listCount);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // News rows take one column and error or empty rows span the whole row. With
+                // listCount 2, news items sit two per row and an error row spans both.
+                return adapter.getItemViewType(position) == R.id.adapter_news_item ? 1 : listCount;
+            }
+        });
+        list.setLayoutManager(layoutManager);
+        list.setHasFixedSize(true);
+        list.setItemAnimator(new DefaultItemAnimator());
+        list.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        ScrollHelper.attach(list, this);
+        list.setAdapter(adapter);
+
+        // A recreated view whose retained list is non-empty gets its rows back without a request.
+        // Only an empty list with an empty adapter loads page 1.
+        if (items.size() > 0 && adapter.getItemCount() == 0)
+            adapter.b(items);
+        else if (adapter.getItemCount() == 0) {
+            reload();
+        }
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_category;
+    }
+
+
+    public abstract String getCategoryName();
+
+    public abstract String getSectionName();
+
+    public j createLoadRequest() {
+        return RequestManager.createRequest(getSectionName(), getCategoryName(), category, page, this, this);
+    }
+
+    private void reload() {
+        loadData(null);
+    }
+
+    /**
+     * The loading flag allows only one request at a time. A null request builds a new one for the
+     * current page; otherwise the stored pendingRequest is sent again.
+     */
+    public void loadData(j request) {
+        if (!loading) {
+            if (errorShown) {
+                // An error row is always the last row, so it is removed before retrying.
+                if (adapter.getItemCount() > 0)
+                    adapter.c(adapter.getItemCount() - 1);
+                errorShown = false;
+            }
+
+            if (request == null)
+                pendingRequest = createLoadRequest();
+
+            if (pendingRequest != null) {
+                // The same class-name string is later passed to cancel in refresh and onPause.
+                pendingRequest.b(getClass().getCanonicalName());
+                loading = true;
+                // Posted so the indicator is set on a later pass. The null check covers the view
+                // having been unbound by then.
+                swipeRefreshLayout.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (swipeRefreshLayout != null) {
+                            swipeRefreshLayout.setRefreshing(true);
+                        }
+                    }
+                });
+                RequestManager.getInstance().add(pendingRequest);
+            }
+        }
+    }
+
+
+    /**
+     * Cancels running requests and reloads the list from the first page.
+     */
+    public void refresh() {
+        // Order matters: cancel first, then reset paging and clear loading so reload is not
+        // blocked. The refreshing flag makes the next response clear old rows, so they stay
+        // visible until new data arrives.
+        swipeRefreshLayout.setRefreshing(true);
+        RequestManager.getInstance().cancel(getClass().getCanonicalName());
+        page = 1;
+        hasMore = true;
+        pendingRequest = null;
+        loading = false;
+        refreshing = true;
+        ScrollHelper.attach(list, this);
+        reload();
+    }
+
+    @Override
+    public void a(News[] data) {
+        // A null result is handled as an error with no cause.
+        if (data == null) {
+            a((g) null);
+            return;
+        }
+
+        loading = false;
+        pendingRequest = null;
+
+        // Old rows are cleared only now, when a refresh's first page has arrived.
+        if (refreshing) {
+            refreshing = false;
+            adapter.f();
+        }
+
+        swipeRefreshLayout.setRefreshing(false);
+
+        if (data.length > 0) {
+            for (News item : Arrays.asList(data)) {
+                // Each item is tagged with the filter value in effect when it arrived.
+                item.setType(category);
+                adapter.a(item);
+            }
+            // items mirrors the adapter, for clicks and for restoring the retained list.
+            items = adapter.e();
+            // The page advances only after a non-empty page: once pages 1 and 2 have loaded, page
+            // is 3. An empty later page adds nothing and leaves hasMore as it was.
+            page = page + 1;
+            hasMore = true;
+        } else if (page == 1) {
+            // Nothing has been received
+            hasMore = false;
+            Empty error = Empty.newItem().withText("هیچ مطلبی جهت نمایش وجود ندارد .");
+            adapter.a(error);
+        }
+    }
+
+    @Override
+    public void a(g volleyError) {
+        // Paging stops until a retry button sets hasMore again. errorShown makes the next loadData
+        // drop the appended error row.
+        hasMore = false;
+        loading = false;
+        errorShown = true;
+
+        if (refreshing) {
+            refreshing = false;
+            adapter.f();
+        }
+
+        swipeRefreshLayout.setRefreshing(false);
+
+        // For these two error kinds, with a request still pending, the request is resent once
+        // through RequestHelper. Success there goes back through a(News[]).
+        if (volleyError != null && (volleyError instanceof f || volleyError instanceof com.b.a.b.c_2)
+                && pendingRequest != null) {
+            Analytics.track("IR_IS_DOWN");
+            RequestHelper.execute(pendingRequest.e(), News[].class, new ResponseListener<News[]>() {
+                @Override
+                public void onResponse(News[] data) {
+                    CategoryFragmentBase.this.a(data);
+                }
+
+                @Override
+                public void onNetworkError() {
+                    com.pridevia.news.models.Error error = com.pridevia.news.models.Error.newItem()
+                            .withMessage("كاربر گرامي ارتباط شما با اينترنت ضعيف و يا قطع ميباشد.")
+                            .withButtonText("تلاش مجدد")
+                            .withOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    // loadMore goes through loadData, which removes this error row
+                                    // first.
+                                    CategoryFragmentBase.this.hasMore = true;
+                                    CategoryFragmentBase.this.loadMore();
+                                }
+                            });
+                    adapter.a(error);
+                }
+            });
+            // Cleared after hand-off, so a later loadData builds a fresh request.
+            pendingRequest = null;
+        } else {
+            com.pridevia.news.models.Error error = com.pridevia.news.models.Error.newItem()
+                    .withMessage("خطا در دریافت اطلاعات ..")
+                    .withButtonText("تلاش مجدد")
+                    .withOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            CategoryFragmentBase.this.hasMore = true;
+                            CategoryFragmentBase.this.loadMore();
+                        }
+                    });
+            adapter.a(error);
+        }
+    }
+
+    @Override
+    public void onNewsClick(News selectedItem) {
+        LoadRequest loader = new LoadRequest(getSectionName(), getCategoryName(), category, page);
+        // The detail screen gets a copy of the list, the tapped index, and a LoadRequest built
+        // from the current filter and page.
+        startActivityForResult(DetailActivity.createNewsIntent(getActivity(), new ArrayList<News>(items), items.indexOf(selectedItem), loader), 1);
+    }
+
+    @Override
+    public void loadMore() {
+        if (hasMore)
+            loadData(null);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Leaving the screen cancels this fragment's requests. pendingRequest is kept, so onResume
+        // starts a new load for the current page.
+        RequestManager.getInstance().cancel(getClass().getCanonicalName());
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+        });
+        loading = false;
+        EventBus.getDefault().unregister(this);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Events are received only between onResume and onPause.
+        EventBus.getDefault().register(this);
+        if (pendingRequest != null && !loading) {
+            loadData(null);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Rows are redrawn after returning from the detail screen, and other subscribers are told
+        // that favorites may have changed.
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        EventBus.getDefault().post(new FavoriteChangedEvent());
+    }
+
+    @Subscribe
+    public void onEvent(EnableSwipeEvent event) {
+        swipeRefreshLayout.setEnabled(true);
+    }
+
+    @Subscribe
+    public void onEvent(DisableSwipeEvent event) {
+        swipeRefreshLayout.setEnabled(false);
+    }
+
+    @Subscribe
+    public void onEvent(FavoriteChangedEvent event) {
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+    }
+
+    @Override
+    public CategoryFragment newFragment(String title) {
+        return CategoryFragment.newInstance(title, getSectionName(), getCategoryName());
+    }
+}

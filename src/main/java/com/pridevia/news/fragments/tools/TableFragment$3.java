@@ -1,0 +1,24 @@
+package com.pridevia.news.fragments.tools;
+
+import android.view.View;
+
+import com.pridevia.news.RequestManager;
+import com.pridevia.news.helpers.ViewUtils;
+
+class TableFragment$3 implements android.view.View.OnClickListener {
+    final TableFragment fragment;
+
+    TableFragment$3(TableFragment tablefragment) {
+        fragment = tablefragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ViewUtils.hide(fragment.retryLayout);
+        // Re-queues the last request object unchanged. The null check skips the retry when no
+        // request has been made.
+        if (fragment.pendingRequest != null) {
+            RequestManager.getInstance().add(fragment.pendingRequest);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.pridevia.news.models;
+
+/**
+ * Holds no state, so only its type carries meaning.
+ */
+public class CommentProgress  {
+
+    public CommentProgress() {
+        super();
+    }
+}

@@ -1,0 +1,18 @@
+package com.pridevia.news.ui.main
+
+import com.pridevia.news.Options
+import com.pridevia.news.adapter.MainViewPagerAdapter
+
+interface MainView
+{
+    fun toast(toast: String)
+    fun setSplashGone()
+    fun setSplashGoneSoon()
+    // Without currentItem the pager opens at Options.defaultTabPosition; the adapter may be null.
+    fun setFragments(viewPagerAdapter: MainViewPagerAdapter?, currentItem: Int = Options.defaultTabPosition)
+    fun showChangeLogDialog(getAll: Boolean = true)
+    fun showForceUpdateDialog()
+    fun showSoftUpdateDialog()
+    fun onFailure()
+    fun showIsMaintenanceDialog()
+}

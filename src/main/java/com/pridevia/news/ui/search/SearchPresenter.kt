@@ -1,0 +1,6 @@
+package com.pridevia.news.ui.search
+
+interface SearchPresenter {
+
+    fun getNewsList(pageType: Int, keyword: String, catId: String)
+}

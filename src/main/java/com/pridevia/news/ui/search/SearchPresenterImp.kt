@@ -1,0 +1,88 @@
+package com.pridevia.news.ui.search
+
+import com.pridevia.news.data.WebServiceResult
+import com.pridevia.news.data.model.news.NewsItemModel
+import java.util.ArrayList
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import retrofit2.Response
+
+class SearchPresenterImp(val view: SearchView, val model: SearchModel) : SearchPresenter {
+
+    /**
+     * Kept between calls so that pageType 1 continues from the last page requested.
+     */
+    private var page = 1
+
+    /**
+     * pageType values other than 0 or 1 leave page unchanged, so the same page is requested again.
+     */
+    override fun getNewsList(pageType: Int, keyword: String, catId: String) {
+        GlobalScope.launch {
+            // 0 restarts from the first page, 1 loads the next one
+            when (pageType) {
+                0 -> {
+                    page = 1
+                }
+
+                1 -> {
+                    page += 1
+                }
+
+                else -> {
+
+                }
+            }
+            // catId "23" and "20" are sent as service_id with cat_id=0. Any other catId goes under
+            // service 20, e.g. keyword "x", catId "5", page 2 gives
+            // "search/x?service_id=20&cat_id=5&page=2".
+            val url = getSearchListUrl(keyword, catId, page)
+            val newsResult =
+                model.getNewsList(url)
+
+            when (newsResult) {
+                is WebServiceResult.Success<*> -> {
+
+                    // A null body is reported as a failure, not as no results.
+                    val newsResponse = (newsResult.data as Response<*>).body() as ArrayList<NewsItemModel>?
+                    if (newsResponse != null) {
+                        val newsList = newsResponse
+                        // An empty page 1 means no matches. An empty later page still goes to
+                        // updateNewsList.
+                        if (newsList.isEmpty()) {
+                            if (page == 1) {
+                                view.notFound()
+                            } else {
+                                view.updateNewsList(newsList)
+                            }
+                        } else {
+                            // drop items without an id or a title
+                            newsList.removeAll { it.record_id == null || it.title == null }
+                            // Filtering happens after the empty check, so a page 1 result where
+                            // every item is dropped still reaches setNewsList as an empty list.
+                            if (page == 1) {
+                                view.setNewsList(newsList, catId)
+                            } else {
+                                view.updateNewsList(newsList)
+                            }
+                        }
+
+                    } else {
+                        view.getNewsListFailed()
+                    }
+
+                }
+                else -> view.getNewsListFailed()
+            }
+        }
+    }
+
+    private fun getSearchListUrl(keyword: String, catId: String, page: Int): String {
+        return when (catId) {
+            "23" -> "search/" + keyword + "?service_id=23&cat_id=0&page=" + page
+            "20" -> "search/" + keyword + "?service_id=20&cat_id=0&page=" + page
+            else -> "search/" + keyword + "?service_id=20&cat_id=" + catId + "&page=" + page
+        }
+    }
+
+}

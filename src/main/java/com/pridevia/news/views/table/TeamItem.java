@@ -1,0 +1,94 @@
+package com.pridevia.news.views.table;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.pridevia.news.R;
+import com.pridevia.news.helpers.PersianText;
+import com.pridevia.news.models.table.Team;
+import com.mikepenz.a.b.c_2;
+import com.mikepenz.a.c.d_2;
+
+/**
+ * One standings row: team name, points, games played and table position.
+ */
+public class TeamItem extends c_2<Team, TeamItem, TeamItem.ViewHolder> {
+
+    private static final d_2<? extends TeamItem.ViewHolder> FACTORY = new TeamItemFactory();
+
+    public TeamItem(Team team) {
+        super(team);
+    }
+
+    public static TeamItem create(Object team) {
+        return new TeamItem((Team)team);
+    }
+
+    @Override
+    public int a() {
+        return R.id.adapter_team_item;
+    }
+
+    @Override
+    public int b() {
+        return R.layout.item_team;
+    }
+
+    @Override
+    public void a(final ViewHolder holder) {
+        super.a(holder);
+
+        // Shade rows with an odd position
+        if ((k().getPosition()) % 2 != 0) {
+            // Shading uses the model's position, not the adapter index, so the stripes follow the
+            // table order.
+            holder.row.setBackgroundColor(android.support.v4.b.a_2.c(holder.getItemView().getContext(), R.color.windowBackground2));
+        } else {
+            // Even rows are reset to transparent because a recycled holder may still carry the
+            // shaded background.
+            holder.row.setBackgroundColor(android.support.v4.b.a_2.c(holder.getItemView().getContext(), android.R.color.transparent));
+        }
+
+        holder.name.setText(k().getName());
+        // String.format("%s") turns the number into text so PersianText.localize can take it; for
+        // example, 12 points becomes "12" first.
+        holder.point.setText(PersianText.localize(String.format("%s", k().getPoints())));
+        holder.games.setText(PersianText.localize(String.format("%s", k().getGames())));
+        holder.position.setText(PersianText.localize(String.format("%s", k().getPosition())));
+    }
+
+    @Override
+    public d_2<? extends TeamItem.ViewHolder> c() {
+        return FACTORY;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        private View itemView;
+
+        @Bind(R.id.point)
+        public TextView point;
+        @Bind(R.id.games)
+        public TextView games;
+        @Bind(R.id.name)
+        public TextView name;
+        @Bind(R.id.position)
+        public TextView position;
+        @Bind(R.id.row)
+        public View row;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            itemView = view;
+        }
+
+        public View getItemView() {
+            return itemView;
+        }
+    }
+
+}
