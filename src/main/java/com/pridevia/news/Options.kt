@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.animation.PathInterpolator
+import com.pridevia.news.data.ApiClient
 import com.pridevia.news.data.model.AdConfig
 import com.pridevia.news.data.model.ComCatsMainModel
 import com.pridevia.news.data.model.IrCatsMainModel
@@ -586,7 +587,7 @@ object Options {
     }
 
     fun getSliderUrl(): String {
-        return "http://api.news-site.example/Service/SlideShow/Get/v-1/20/0/5"
+        return ApiClient.baseUrl + "Service/SlideShow/Get/v-1/20/0/5"
     }
 
     fun setBottomBannerVisibility(visible: Boolean) {}

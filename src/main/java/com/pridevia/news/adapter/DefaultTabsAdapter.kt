@@ -15,7 +15,7 @@ class DefaultTabsAdapter : RecyclerView.Adapter<DefaultTabsAdapter.ViewHolder>()
      * Row of the stored default tab in the reversed list, e.g. 10 tabs with default 2 gives 10 - 2
      * - 3 = 5.
      */
-    private var defaultPosition = Options.getIrTabsSize() - Options.getDefaultTabPosition() - 3
+    private var defaultPosition = Options.getIrTabsSize() - Options.defaultTabPosition - 3
     private val catIdList = Options.getIrTabsIdList()
 
     init {
@@ -39,7 +39,7 @@ class DefaultTabsAdapter : RecyclerView.Adapter<DefaultTabsAdapter.ViewHolder>()
             App.countEvent("DEFAULT_TAB_SET", mapOf("position" to (Options.getIrTabsSize() - position - 3).toString()))
             defaultPosition = position
             // Inverse of the formula above: with 10 tabs, row 5 stores 10 - 5 - 3 = 2.
-            Options.setDefaultTabPosition(Options.getIrTabsSize() - position - 3)
+            Options.defaultTabPosition = Options.getIrTabsSize() - position - 3
 
             // Full refresh so the previously checked row is unchecked.
             notifyDataSetChanged()

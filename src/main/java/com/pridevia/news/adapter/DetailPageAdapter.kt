@@ -72,7 +72,7 @@ class DetailPageAdapter(
     private val typeCommentNext = 6
     private val typeAd = 7
     private var pageStep = 3
-    private var relatedList: ArrayList<NewsItemModel?> = ArrayList()
+    private var relatedList: ArrayList<NewsItemModel> = ArrayList()
     private var commentList: ArrayList<CommentsChildModel> = ArrayList()
     private var fontSize = 0f
 
@@ -85,7 +85,7 @@ class DetailPageAdapter(
         notifyDataSetChanged()
     }
 
-    fun setRelatedList(relatedList: ArrayList<NewsItemModel?>) {
+    fun setRelatedList(relatedList: ArrayList<NewsItemModel>) {
         this.relatedList = relatedList
         pageStep += relatedList.size + 1
         relatedResponseReceives = true

@@ -187,9 +187,9 @@ class NewsAdapter(
             return (if (hamsanType != null) Types.HAMSAN_TAPSELL else Types.EMPTY).type
         } else {
             return if (Options.isSeen(list[getListPosition(position)].record_id!!)) {
-                if (Options.isShowImages()) Types.DEFAULT_SEEN.type else Types.NO_IMAGES_SEEN.type
+                if (Options.isShowImages) Types.DEFAULT_SEEN.type else Types.NO_IMAGES_SEEN.type
             } else {
-                if (Options.isShowImages()) Types.DEFAULT.type else Types.NO_IMAGES.type
+                if (Options.isShowImages) Types.DEFAULT.type else Types.NO_IMAGES.type
             }
         }
     }
@@ -213,13 +213,15 @@ class NewsAdapter(
             position -= (position - 5) / 10
             position -= 3
         }
-        return position
+        // plusCount is -2 while the pinned row takes position 1, which shifts every news row by one.
+        return position + plusCount + 1
     }
 
     override fun getItemCount(): Int {
         // The + 2 covers the slider row and the trailing loading row. With 10 items: 10 + 2 ads +
         // 2 = 14 rows, where 0 is the slider, 4 and 9 are ads and 13 is loading.
-        return list.size + getAdCount(list.size) + 2
+        val rows = list.size - plusCount - 1
+        return rows + getAdCount(rows) + 2
     }
 
     private fun getAdCount(listSize: Int): Int {
@@ -297,7 +299,7 @@ class NewsAdapter(
                     )
                 }
 
-                holder.tvTime.setText(specialNews!!.pdate)
+                holder.tvTime.setText(App.initTime(specialNews!!.pdate))
                 holder.base.setOnClickListener {
                     holder.context.startActivity(
                             Intent(holder.context, DetailActivity::class.java).putExtra("ID", specialNews!!.record_id)
@@ -368,7 +370,7 @@ class NewsAdapter(
                 holder.tvTitle.setText(list[listPosition].title)
                 holder.ivSpecial.visibility =
                         if (list[listPosition].special != null && list[listPosition].special != 0) View.VISIBLE else View.GONE
-                if (presenter.isHomeTab) {
+                if (presenter.isHomeTab()) {
                     val tvCatName = holder.tvCatName
                     if (tvCatName != null) {
                         tvCatName.setText(App.getCatName(list[listPosition].cat_id!!))

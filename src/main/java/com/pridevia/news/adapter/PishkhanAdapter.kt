@@ -118,7 +118,7 @@ class PishkhanAdapter(
                     }
 
 
-                    "5" -> (holder.context as MainActivity).setViewPagerCurrentItem(Options.irTabsSize - 2)
+                    "5" -> (holder.context as MainActivity).setViewPagerCurrentItem(Options.getIrTabsSize() - 2)
 
 
                 }

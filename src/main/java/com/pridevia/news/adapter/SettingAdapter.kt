@@ -75,12 +75,12 @@ class SettingAdapter(private val mContext: Context) : RecyclerView.Adapter<Setti
             0 -> holder.switch.isChecked = Options.isAutoTheme()
             // This row's switch means night reading, so it shows the inverse of day mode.
             1 -> holder.switch.isChecked = !Options.isDayMode()
-            2 -> holder.switch.isChecked = Options.isNotificationEnable()
-            3 -> holder.switch.isChecked = Options.isShowImages()
+            2 -> holder.switch.isChecked = Options.isNotificationEnable
+            3 -> holder.switch.isChecked = Options.isShowImages
             // On whenever the default tab is anything but getIrTabsSize() - 3. For example, with
             // 10 tabs a default of 7 shows off and any other shows on.
-            4 -> holder.switch.isChecked = Options.getDefaultTabPosition() != Options.getIrTabsSize() - 3
-            5 -> holder.switch.isChecked = Options.isSwipeable()
+            4 -> holder.switch.isChecked = Options.defaultTabPosition != Options.getIrTabsSize() - 3
+            5 -> holder.switch.isChecked = Options.isSwipeable
         }
         // The list never changes after init, so the position captured at bind time stays valid for
         // this row.
@@ -124,7 +124,7 @@ class SettingAdapter(private val mContext: Context) : RecyclerView.Adapter<Setti
                     // Unlike the other rows, the switch flips first and its new state is what gets
                     // stored.
                     holder.switch.toggle()
-                    Options.setSwipeable(holder.switch.isChecked)
+                    Options.isSwipeable = holder.switch.isChecked
                 }
             }
         }

@@ -79,26 +79,26 @@ class FavsActivity : BaseActivity() {
 
                 // Set Right Tick Visibility
                 sortPopupLayout.findViewById<IconicsImageView>(R.id.iiv_sort_fav).visibility =
-                        if (Options.getFavSortType() == 0) View.VISIBLE else View.GONE
+                        if (Options.favSortType == 0) View.VISIBLE else View.GONE
                 sortPopupLayout.findViewById<IconicsImageView>(R.id.iiv_sort_new).visibility =
-                        if (Options.getFavSortType() == 1) View.VISIBLE else View.GONE
+                        if (Options.favSortType == 1) View.VISIBLE else View.GONE
                 sortPopupLayout.findViewById<IconicsImageView>(R.id.iiv_sort_old).visibility =
-                        if (Options.getFavSortType() == 2) View.VISIBLE else View.GONE
+                        if (Options.favSortType == 2) View.VISIBLE else View.GONE
 
                 // Set Click Listeners
                 sortPopupLayout.findViewById<TextView>(R.id.tv_sort_fav).setOnClickListener {
-                    Options.setFavSortType(0)
+                    Options.favSortType = 0
                     updateSort(sortPopupLayout)
                 }
                 // Set Click Listeners
                 sortPopupLayout.findViewById<TextView>(R.id.tv_sort_new).setOnClickListener {
-                    Options.setFavSortType(1)
+                    Options.favSortType = 1
                     updateSort(sortPopupLayout)
                 }
                 // Set Click Listeners
                 sortPopupLayout.findViewById<TextView>(R.id.tv_sort_old).setOnClickListener {
 
-                    Options.setFavSortType(2)
+                    Options.favSortType = 2
                     updateSort(sortPopupLayout)
                 }
             }
@@ -116,7 +116,7 @@ class FavsActivity : BaseActivity() {
 
     private fun updateSort(sortPopupLayout: View) {
         // Sort Items based on Type
-        when (Options.getFavSortType()) {
+        when (Options.favSortType) {
             0 -> {
                 // sortBy is stable, so reversing gives descending order, and items with equal
                 // favMillis come out in the reverse of their stored order.
@@ -164,7 +164,7 @@ class FavsActivity : BaseActivity() {
         favList = Options.getFavList()
 
         // Sort Items based on Type
-        when (Options.getFavSortType()) {
+        when (Options.favSortType) {
             0 -> {
                 favList.sortBy { it.favMillis }
                 favList.reverse()

@@ -61,6 +61,18 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    // The JVM names keep these apart from setGone(view) and setVisible(view), which have the same
+    // signature.
+    @JvmName("setGoneExt")
+    fun View.setGone() {
+        setGone(this)
+    }
+
+    @JvmName("setVisibleExt")
+    fun View.setVisible() {
+        setVisible(this)
+    }
+
     fun toast(toast: String) {
         runOnUiThread {
             Toast.makeText(this@BaseActivity, toast, Toast.LENGTH_LONG).show()

@@ -233,7 +233,7 @@ class DetailActivity : BaseActivity(), DetailView {
             findViewById<TextView>(R.id.tv_detail_sampleForFont).text = "ایران یکان"
         }
 
-        val currentColor = Options.backgroundColor
+        val currentColor = Options.getBackgroundColor()
         // The order of checks matters. "#ffffff" also has 'f' at index 1, so white must be tested
         // before yellow. With "#eeeeee" the gray check matches, and with "#f8edce" the yellow
         // check matches. A value that matches neither suffix needs at least two characters.
@@ -403,7 +403,7 @@ class DetailActivity : BaseActivity(), DetailView {
         val etName: EditText = d.findViewById(R.id.et_comment_dialog_name)
         val cbSave: CheckBox = d.findViewById(R.id.cb_comment_dialog_save)
 
-        etName.append(Options.userName)
+        etName.append(Options.getUserName())
         d.findViewById<TextView>(R.id.tv_dialog_comment).text = parentCommentName ?: "ارسال نظر"
         d.findViewById<TextView>(R.id.tv_comment_dialog_save).setOnClickListener { cbSave.toggle() }
         d.findViewById<TextView>(R.id.tv_comment_dialog_cancel).setOnClickListener {
@@ -427,7 +427,7 @@ class DetailActivity : BaseActivity(), DetailView {
                 // The name is stored only when the box is checked and the name is non-empty. It is
                 // stored as soon as the send starts, whatever the result.
                 if (cbSave.isChecked && name.isNotEmpty()) {
-                    Options.userName = name
+                    Options.setUserName(name)
                 }
             }
         }
@@ -525,7 +525,7 @@ class DetailActivity : BaseActivity(), DetailView {
     override fun onRelatedListFailed() {
         runOnUiThread {
             if (findViewById<RecyclerView>(R.id.rv_detail_main).adapter != null) {
-                (findViewById<RecyclerView>(R.id.rv_detail_main).adapter as DetailPageAdapter).setGetRelatedFail(true)
+                (findViewById<RecyclerView>(R.id.rv_detail_main).adapter as DetailPageAdapter).getRelatedFail = true
                 (findViewById<RecyclerView>(R.id.rv_detail_main).adapter as DetailPageAdapter).notifyDataSetChanged()
 
             }
@@ -561,8 +561,8 @@ class DetailActivity : BaseActivity(), DetailView {
         // more.
         runOnUiThread {
             if (findViewById<RecyclerView>(R.id.rv_detail_main).adapter != null) {
-                (findViewById<RecyclerView>(R.id.rv_detail_main).adapter as DetailPageAdapter).setCommentsEnded(true)
-                (findViewById<RecyclerView>(R.id.rv_detail_main).adapter as DetailPageAdapter).setCommentResponseReceives(true)
+                (findViewById<RecyclerView>(R.id.rv_detail_main).adapter as DetailPageAdapter).isCommentsEnded = true
+                (findViewById<RecyclerView>(R.id.rv_detail_main).adapter as DetailPageAdapter).commentResponseReceives = true
                 (findViewById<RecyclerView>(R.id.rv_detail_main).adapter as DetailPageAdapter).notifyDataSetChanged()
 
             }
@@ -572,7 +572,7 @@ class DetailActivity : BaseActivity(), DetailView {
     override fun onGetCommentsFailed() {
         runOnUiThread {
             if (findViewById<RecyclerView>(R.id.rv_detail_main).adapter != null) {
-                (findViewById<RecyclerView>(R.id.rv_detail_main).adapter as DetailPageAdapter).setGetCommentsFail(true)
+                (findViewById<RecyclerView>(R.id.rv_detail_main).adapter as DetailPageAdapter).getCommentsFail = true
                 (findViewById<RecyclerView>(R.id.rv_detail_main).adapter as DetailPageAdapter).notifyDataSetChanged()
             }
         }
@@ -619,7 +619,7 @@ class DetailActivity : BaseActivity(), DetailView {
     }
 
     private fun setLightBackgroundColor(colorCode: String) {
-        Options.backgroundColor = colorCode
+        Options.setBackgroundColor(colorCode)
 
         // In day mode only item 0 is redrawn with the new color. From night mode, the app first
         // switches to day mode and the activity is recreated.
@@ -886,14 +886,14 @@ class DetailActivity : BaseActivity(), DetailView {
                 // case the early return leaves the old picture on screen, but its click listener
                 // reads this field when tapped, so a click follows the latest response.
                 bannerModel = response.body()
-                if (bannerModel?.image.isNullOrEmpty()) {
+                if (bannerModel?.Image.isNullOrEmpty()) {
                     return
                 }
 
                 // Glide throws IllegalArgumentException when a load is started for a destroyed
                 // activity. The finishing check above does not cover every such case.
                 try {
-                    GlideApp.with(this@DetailActivity).load(bannerModel!!.image).transition(DrawableTransitionOptions.withCrossFade(bottomBannerFadeTime))
+                    GlideApp.with(this@DetailActivity).load(bannerModel!!.Image).transition(DrawableTransitionOptions.withCrossFade(bottomBannerFadeTime))
                             .into(findViewById<AppCompatImageView>(R.id.iv_banner))
 
                 } catch (e: IllegalArgumentException) {
@@ -909,12 +909,12 @@ class DetailActivity : BaseActivity(), DetailView {
                     // Types 1, 2 and 3 each build a view intent from the banner's website value.
                     // Any other type leaves the intent null, and the exception from starting it is
                     // swallowed below.
-                    if (bannerModel?.type == 3) {
-                        i = Intent(Intent.ACTION_VIEW, Uri.parse(bannerModel!!.website))
-                    } else if (bannerModel?.type == 2) {
-                        i = Intent(Intent.ACTION_VIEW, Uri.parse("https://news-portal.example/${bannerModel!!.website}/"))
-                    } else if (bannerModel?.type == 1) {
-                        i = Intent(Intent.ACTION_VIEW, Uri.parse("http://news-site.example/fa/news/${bannerModel!!.website}/"))
+                    if (bannerModel?.Type == 3) {
+                        i = Intent(Intent.ACTION_VIEW, Uri.parse(bannerModel!!.Website))
+                    } else if (bannerModel?.Type == 2) {
+                        i = Intent(Intent.ACTION_VIEW, Uri.parse("https://news-portal.example/${bannerModel!!.Website}/"))
+                    } else if (bannerModel?.Type == 1) {
+                        i = Intent(Intent.ACTION_VIEW, Uri.parse("http://news-site.example/fa/news/${bannerModel!!.Website}/"))
                     }
 
                     try {

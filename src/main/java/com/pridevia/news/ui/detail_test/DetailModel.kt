@@ -22,7 +22,7 @@ interface DetailModel{
      */
     suspend fun getRelatedList(url: String): WebServiceResult<Response<ArrayList<NewsItemModel>>>
     suspend fun getComments(url: String): WebServiceResult<ArrayList<CommentsModel>>
-    suspend fun addComment(url: String, name: String, msg: String, commentId: String): WebServiceResult<AddCommentModel>
+    suspend fun addComment(url: String, name: String, msg: String, commentId: String?): WebServiceResult<AddCommentModel>
     suspend fun getNextNewsIds(url: String): WebServiceResult<ArrayList<NewsIdModel>>
 
 }

@@ -48,7 +48,7 @@ class DetailModelImp() : DetailModel {
         url: String,
         name: String,
         msg: String,
-        commentId: String
+        commentId: String?
     ): WebServiceResult<AddCommentModel> {
         return try {
             // The same try/catch pattern applies to all five calls, so callers only ever branch on

@@ -60,8 +60,8 @@ class DetailPresenterImp(mContext: Context,
                 newsPageUrl = intent.extras!!.getString("URL") ?: ""
                 recordId = idList[idPosition]
 
-            } else if (intent.extras!!.containsKey("")) {
-                recordId = intent.extras!!.getString("")
+            } else if (intent.extras!!.containsKey("ID")) {
+                recordId = intent.extras!!.getString("ID")
 
             } else {
                 intent.data?.pathSegments ?: return
@@ -137,11 +137,11 @@ class DetailPresenterImp(mContext: Context,
         {
             if (newsPageUrl.contains("page="))
             {
-                newsPage = newsPageUrl.split(*charArrayOf()).last().toInt()
+                newsPage = newsPageUrl.split('=').last().toInt()
                 newsPageUrl = newsPageUrl.replace("page=$newsPage", "page=${++newsPage}")
 
             } else if (newsPageUrl.contains("/")) {
-                newsPage = newsPageUrl.split(*charArrayOf()).last().toInt()
+                newsPage = newsPageUrl.split('/').last().toInt()
                 newsPageUrl = StringBuilder(newsPageUrl).replace(newsPageUrl.lastIndexOf('/') + 1,newsPageUrl.length,(++newsPage).toString()).toString()
             }
         }catch (e: NumberFormatException){
@@ -171,6 +171,7 @@ class DetailPresenterImp(mContext: Context,
                                     idList.add(idModel.record_id)
                                 }
                             }
+                            is WebServiceResult.Error -> {}
                         }
                     }
 
@@ -253,8 +254,8 @@ class DetailPresenterImp(mContext: Context,
                     val comments = result.data as ArrayList<CommentsModel>?
                     if (comments == null || comments.isEmpty()) {
                         view.commentsIsEmpty()
-                        val out: Int = Paper.book().read("", 0)
-                        Paper.book().write("", out + 1)
+                        val out: Int = Paper.book().read(Options.counter, 0)
+                        Paper.book().write(Options.counter, out + 1)
                         if (Options.timeToShowNotificationDialog()) view.showNotificationDialog()
                         return@launch
                     }
@@ -265,14 +266,14 @@ class DetailPresenterImp(mContext: Context,
                         if (comment.childs != null && comment.childs.isNotEmpty()) {
                             val childs = ArrayList(comment.childs)
                             comment.childs.clear()
-                            comment.child = false
+                            comment.isChild = false
                             commentListWithChilds.add(comment)
                             for (child in childs) {
-                                child.child = true
+                                child.isChild = true
                             }
                             commentListWithChilds.addAll(childs)
                         } else {
-                            comment.child = false
+                            comment.isChild = false
                             commentListWithChilds.add(comment)
                         }
                     }
@@ -280,8 +281,8 @@ class DetailPresenterImp(mContext: Context,
                     commentListWithChilds.removeAll { it.comment_id == null || it.comment_name == null }
 
                     if (commentsPage == 1) {
-                        val out: Int = Paper.book().read("", 0)
-                        Paper.book().write("", out + 1)
+                        val out: Int = Paper.book().read(Options.counter, 0)
+                        Paper.book().write(Options.counter, out + 1)
                         view.setupCommentList(commentListWithChilds)
                         if (Options.timeToShowNotificationDialog()) view.showNotificationDialog()
                     } else {
@@ -372,7 +373,7 @@ class DetailPresenterImp(mContext: Context,
     }
 
     fun getCommentsUrl(recordId: String, page: Int): String {
-        return baseUrlComments + recordId + "" + page
+        return baseUrlComments + recordId + "/" + page
     }
 
 

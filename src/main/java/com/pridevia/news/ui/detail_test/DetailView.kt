@@ -22,7 +22,7 @@ interface DetailView {
     fun setupRelatedList(relatedList:ArrayList<NewsItemModel>)
     fun onRelatedListFailed()
     fun onGetCommentsFailed()
-    fun showSentCommentDialog(parentCommentName: String,parentCommentId:String)
+    fun showSentCommentDialog(parentCommentName: String?,parentCommentId:String?)
     /**
      * The favourite flag is passed in with the body, so the star state is known when the page is
      * first built.

@@ -89,7 +89,7 @@ class MainActivity : BaseActivity(), MainView {
             // Tab layout, as used here: 0 is the business tab, 1 to irTabsSize-4 are news tabs,
             // irTabsSize-3 is home, irTabsSize-2 is football and irTabsSize-1 is pishkhan. Search
             // is ignored on the football tab.
-            if (vp_main.currentItem == Options.irTabsSize - 2)
+            if (vp_main.currentItem == Options.getIrTabsSize() - 2)
                 return@setOnClickListener
 
             App.countEvent("news_search_icon_clicked")
@@ -173,7 +173,7 @@ class MainActivity : BaseActivity(), MainView {
             startActivity(
                 Intent(this@MainActivity, SearchActivity::class.java)
                     .putExtra("KEYWORD", et_toolbar_search!!.text.toString())
-                    .putExtra("SID", Options.irTabsIdList[vp_main.currentItem - 1])
+                    .putExtra("SID", Options.getIrTabsIdList()[vp_main.currentItem - 1])
             )
         }
     }
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), MainView {
         if (filter_layout.visibility == View.VISIBLE) {
             setGone(filter_layout)
         } else if (doubleBackClick) {
-            App.setFirstLaunch(true)
+            App.isFirstLaunch = true
             super.onBackPressed()
         } else {
             doubleBackClick = true
@@ -385,7 +385,7 @@ class MainActivity : BaseActivity(), MainView {
                     // and sort icons and the hint for the new tab.
                     forceHideKeyboard(et_toolbar_search.windowToken)
                     // Tab Select Analytic
-                    if (position == Options.irTabsSize - 3) { // Home Tab
+                    if (position == Options.getIrTabsSize() - 3) { // Home Tab
                         iiv_toolbar_search.visibility = View.VISIBLE
                         iiv_toolbar_sort.visibility = View.VISIBLE
                         et_toolbar_search.hint = "جستجو در همه مطالب"
@@ -395,7 +395,7 @@ class MainActivity : BaseActivity(), MainView {
                         iiv_toolbar_sort.visibility = View.GONE
                         et_toolbar_search.hint = "جستجو در کسب و کارها"
                         App.countEvent("TABS_COM")
-                    } else if (position < Options.irTabsSize - 3) { // News Tabs
+                    } else if (position < Options.getIrTabsSize() - 3) { // News Tabs
                         iiv_toolbar_search.visibility = View.VISIBLE
                         iiv_toolbar_sort.visibility = View.VISIBLE
                         et_toolbar_search.hint =
@@ -405,11 +405,11 @@ class MainActivity : BaseActivity(), MainView {
                         // News tab events are named by page id. With page id 12, the event is
                         // "TABS_12".
                         App.countEvent("TABS_" + (vp_main.adapter as MainViewPagerAdapter).getPageId(position))
-                    } else if (position == Options.irTabsSize - 1){ // Pishkhan Tab
+                    } else if (position == Options.getIrTabsSize() - 1){ // Pishkhan Tab
                         iiv_toolbar_search.visibility = View.GONE
                         iiv_toolbar_sort.visibility = View.GONE
                         App.countEvent("TABS_PISHKHAN")
-                    } else if (position == Options.irTabsSize - 2) { // Football Tab
+                    } else if (position == Options.getIrTabsSize() - 2) { // Football Tab
                         iiv_toolbar_search.visibility = View.GONE
                         iiv_toolbar_sort.visibility = View.GONE
                         App.countEvent("TABS_FOOTBALL")

@@ -8,8 +8,8 @@ interface MainView
     fun toast(toast: String)
     fun setSplashGone()
     fun setSplashGoneSoon()
-    // Without currentItem the pager opens at Options.defaultTabPosition; the adapter may be null.
-    fun setFragments(viewPagerAdapter: MainViewPagerAdapter?, currentItem: Int = Options.defaultTabPosition)
+    // Without currentItem the pager opens at Options.defaultTabPosition.
+    fun setFragments(viewPagerAdapter: MainViewPagerAdapter, currentItem: Int = Options.defaultTabPosition)
     fun showChangeLogDialog(getAll: Boolean = true)
     fun showForceUpdateDialog()
     fun showSoftUpdateDialog()

@@ -115,7 +115,7 @@ class MainFragment : BaseFragment(), FragmentView {
 
             rvNews.adapter = NewsAdapter(
                 newsList, idList, presenter, hasSlider, sortType, isArticle,
-                false, Options.fontSize, url, resourceList, catId
+                false, Options.getFontSize(), url, resourceList, catId
             )
 
             srlRefresh.isRefreshing = false
@@ -152,7 +152,7 @@ class MainFragment : BaseFragment(), FragmentView {
                 // Reaching here means loaded items are shown. They are kept and the adapter is
                 // only flagged as failed.
                 val adapter = rvNews.adapter as NewsAdapter
-                adapter.setGetNewListFail(true)
+                adapter.getNewListFail = true
                 adapter.notifyDataSetChanged()
             }
         }
@@ -188,7 +188,7 @@ class MainFragment : BaseFragment(), FragmentView {
         val adapter = rvNews.adapter
         // The font size is reapplied only when the activity was not recreated.
         if (adapter != null && adapter is NewsAdapter && !Options.isRecreated) {
-            adapter.setFontSize(Options.fontSize)
+            adapter.fontSize = Options.getFontSize()
             adapter.notifyDataSetChanged()
         }
     }
@@ -205,10 +205,10 @@ class MainFragment : BaseFragment(), FragmentView {
                     )
                     tapsellResponseId = null
                 }
-                if ((rvNews.adapter as? NewsAdapter)?.getTapsellHamsanResponseId() != null) {
+                if ((rvNews.adapter as? NewsAdapter)?.tapsellHamsanResponseId != null) {
                     TapsellPlus.destroyNativeBanner(
                         requireActivity() as Activity?,
-                        (rvNews.adapter as? NewsAdapter)?.getTapsellHamsanResponseId()
+                        (rvNews.adapter as? NewsAdapter)?.tapsellHamsanResponseId
                     )
                 }
             }

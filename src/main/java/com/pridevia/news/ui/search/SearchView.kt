@@ -7,8 +7,8 @@ import java.util.ArrayList
  * The presenter calls these from a Dispatchers.Default coroutine, off the main thread.
  */
 interface SearchView {
-    fun setNewsList(newsList: ArrayList<NewsItemModel>?, catId: String?)
-    fun updateNewsList(newsList: ArrayList<NewsItemModel>?)
+    fun setNewsList(newsList: ArrayList<NewsItemModel>, catId: String)
+    fun updateNewsList(newsList: ArrayList<NewsItemModel>)
     fun getNewsListFailed()
     fun notFound()
 }

@@ -1,0 +1,6 @@
+package com.pridevia.news
+
+interface VideoActions {
+    fun notifyItemChange(position: Int)
+    fun onPause()
+}

@@ -1,0 +1,409 @@
+/*
+ * Stand-in for the news API server that the app (com.pridevia.news, MVP generation) talks to
+ * through data.ApiClient. The real server is out of reach, so this small local server answers the
+ * same relative paths from its own data set (NewsData): news lists by service/category sorted by
+ * date, visits or comments and paged 10 at a time, title search, article bodies, related news,
+ * comments (posted ones are kept in memory), the newsstand list, the slider, the bottom banner,
+ * the app config, the tab/category lists, the ad config, the special news, and the business
+ * directory's ads (by category, keyword, location, discount, near a point) and locations. Images are small
+ * solid-colour PNGs generated here. Binds 127.0.0.1 only.
+ *
+ * Run alone: mvn -q -f stubs/server/pom.xml compile exec:java [-Dexec.args=PORT]
+ */
+package com.pridevia.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class NewsStubServer {
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final NewsData data = new NewsData();
+    private final Map<String, byte[]> pngCache = new ConcurrentHashMap<>();
+    private final String baseUrl;
+    private final List<String> bugReports = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private NewsStubServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "news-stub");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Starts the server on 127.0.0.1; port 0 picks any free port. */
+    public static NewsStubServer start(int port) {
+        try {
+            NewsStubServer s = new NewsStubServer(port);
+            s.server.start();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the news stub server on port " + port, e);
+        }
+    }
+
+    /** Base URL ending with "/", e.g. http://127.0.0.1:41234/ */
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        NewsStubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+        System.out.println(s.baseUrl());
+        new CountDownLatch(1).await();
+    }
+
+    // ------------------------------------------------------------------ routing
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String raw = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
+            List<String> seg = new ArrayList<>();
+            for (String s : raw.split("/", -1)) seg.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
+            if (!seg.isEmpty() && seg.get(seg.size() - 1).isEmpty() && seg.size() > 1) seg.remove(seg.size() - 1);
+            Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery());
+            if ("POST".equals(ex.getRequestMethod())) {
+                if (seg.size() == 2 && seg.get(0).equals("comments")) {
+                    postComment(ex, seg.get(1));
+                } else if (seg.size() == 1 && seg.get(0).equals("bug")) {
+                    postBugReport(ex);
+                } else send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            route(ex, seg, q);
+        } catch (NumberFormatException e) {
+            send(ex, 400, "text/plain", ("bad number: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void route(HttpExchange ex, List<String> seg, Map<String, String> q) throws IOException {
+        String path = String.join("/", seg);
+        int n = seg.size();
+        String s0 = seg.get(0);
+        if (n == 5 && path.startsWith("news/service/special/")) {
+            json(ex, items(data.list(NewsData.filter(seg.get(3), "0"), NewsData.NEWEST, Integer.parseInt(seg.get(4)))));
+        } else if (n == 5 && path.startsWith("news/cat/special/")) {
+            json(ex, items(data.list(NewsData.filter(NewsData.HOME_ID, seg.get(3)), NewsData.NEWEST, Integer.parseInt(seg.get(4)))));
+        } else if (path.equals("most/special/visited") || path.equals("most/special/comments")) {
+            json(ex, items(data.list(NewsData.filter(q.get("service_id"), q.get("cat_id")),
+                    path.endsWith("visited") ? NewsData.MOST_VISITED : NewsData.MOST_COMMENTED, page(q))));
+        } else if (n == 2 && s0.equals("search")) {
+            json(ex, items(data.search(seg.get(1), NewsData.filter(q.get("service_id"), q.get("cat_id")), page(q))));
+        } else if (n == 3 && path.startsWith("body/full/")) {
+            NewsData.Item item = data.viewBody(seg.get(2));
+            if (item == null) notFound(ex);
+            else json(ex, body(item));
+        } else if (n == 3 && path.startsWith("news/related/")) {
+            NewsData.Item item = data.find(seg.get(2));
+            if (item == null) notFound(ex);
+            else json(ex, items(data.related(item)));
+        } else if (n == 3 && s0.equals("comments")) {
+            NewsData.Item item = data.find(seg.get(1));
+            if (item == null) notFound(ex);
+            else json(ex, comments(data.comments(item, Integer.parseInt(seg.get(2)))));
+        } else if (path.equals("pishkhan/list")) {
+            json(ex, pishkhan());
+        } else if (n == 7 && path.startsWith("Service/SlideShow/Get/")) { // .../v-1/{service}/{cat}/{count}
+            json(ex, slider(seg.get(4), seg.get(5), Integer.parseInt(seg.get(6))));
+        } else if (path.equals("banner/bottom")) {
+            json(ex, banner());
+        } else if (path.equals("config/app")) {
+            json(ex, map("app_version", 415, "is_force_update", false, "is_maintenance", false, "bottom_banner", true));
+        } else if (path.equals("cats/all")) {
+            json(ex, map("hot", tabs(), "com", businessCats()));
+        } else if (path.equals("ads/version")) {
+            json(ex, map("version", 1));
+        } else if (path.equals("ads/config")) {
+            List<Object> configs = new ArrayList<>();
+            for (int id : new int[]{1, 8, 10, 11, 12})
+                configs.add(map("adPositionId", id, "active", false, "advertiser", "tapsell"));
+            json(ex, map("configs", configs, "version", 1));
+        } else if (path.equals("news/special")) {
+            NewsData.Item special = data.special();
+            if (special == null) send(ex, 204, null, new byte[0]);
+            else json(ex, item(special));
+        } else if (n == 4 && path.startsWith("com/ads/")) { // com/ads/{catId}/{page}?keyword&location_id&discount&lat&lng
+            json(ex, ads(data.comAds(seg.get(2), q.get("keyword"), q.get("location_id"), "1".equals(q.get("discount")),
+                    number(q.get("lat")), number(q.get("lng")), Integer.parseInt(seg.get(3)))));
+        } else if (path.equals("com/locations")) {
+            List<Object> out = new ArrayList<>();
+            for (Object[] loc : NewsData.LOCATIONS) out.add(map("id", loc[0], "name", loc[1]));
+            json(ex, out);
+        } else if (n == 3 && path.startsWith("pishkhan/newspaper/")) { // the page images of one newspaper
+            List<Object> pages = new ArrayList<>();
+            for (int i = 1; i <= 5; i++) pages.add(baseUrl + "img/newspaper/" + seg.get(2) + "/" + i);
+            json(ex, pages);
+        } else if (path.equals("contact")) {
+            json(ex, map("address", "127.0.0.1 (stand-in server)", "tell_ads", "+98-21-0000-0001",
+                    "tell_dev", "+98-21-0000-0002", "email", "app@news-site.example"));
+        } else if (s0.equals("img") && n >= 2) {
+            send(ex, 200, "image/png", png(path));
+        } else if (path.equals("page/latest")) {
+            send(ex, 200, "text/html; charset=utf-8", latestPage().getBytes(StandardCharsets.UTF_8));
+        } else notFound(ex);
+    }
+
+    /** Bug reports are kept in memory; an empty message is refused. */
+    private void postBugReport(HttpExchange ex) throws IOException {
+        Map<String, String> form;
+        try (InputStream in = ex.getRequestBody()) {
+            form = parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        String msg = form.get("msg");
+        boolean ok = msg != null && !msg.trim().isEmpty();
+        if (ok) bugReports.add(msg + " (" + form.get("version") + ")");
+        json(ex, map("success", ok, "status", ok ? 200 : 400));
+    }
+
+    /** The bug reports received so far. */
+    public List<String> bugReports() {
+        return bugReports;
+    }
+
+    private void postComment(HttpExchange ex, String id) throws IOException {
+        NewsData.Item item = data.find(id);
+        if (item == null) {
+            notFound(ex);
+            return;
+        }
+        String body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Map<String, String> form = parseForm(body);
+        json(ex, data.addComment(item, form.get("name"), form.get("msg"), form.get("comment_id")));
+    }
+
+    // ------------------------------------------------------------------ JSON shapes (field names as the app's models)
+
+    private Map<String, Object> item(NewsData.Item i) {
+        return map("record_id", i.id, "title", i.title, "pdate", i.pdate, "title2", "", "subtitle", i.subtitle,
+                "cat_id", i.catId, "nvimg", i.hasImage ? image(i) : null, "special", i.special,
+                "hits", i.hits, "comments", i.commentCount());
+    }
+
+    private List<Object> items(List<NewsData.Item> list) {
+        List<Object> out = new ArrayList<>();
+        for (NewsData.Item i : list) out.add(item(i));
+        return out;
+    }
+
+    private Map<String, Object> body(NewsData.Item i) {
+        String html = "<p>" + i.subtitle + "</p>"
+                + (i.hasImage ? "<img src=\"" + image(i) + "\">" : "")
+                + "<p>" + i.title + ". این متن کامل خبر شماره " + i.id + " است که تاکنون "
+                + i.hits + " بار دیده شده است.</p>";
+        return map("record_id", i.id, "title", i.title, "pdate", i.pdate, "body", html, "cat_id", i.catId,
+                "hits", String.valueOf(i.hits));
+    }
+
+    private List<Object> comments(List<NewsData.Comment> list) {
+        List<Object> out = new ArrayList<>();
+        for (NewsData.Comment c : list) {
+            List<Object> childs = new ArrayList<>();
+            for (NewsData.Comment r : c.childs) childs.add(comment(r));
+            Map<String, Object> m = comment(c);
+            m.put("childs", childs);
+            out.add(m);
+        }
+        return out;
+    }
+
+    private static Map<String, Object> comment(NewsData.Comment c) {
+        return map("comment_id", c.id, "comment_name", c.name, "comment_message", c.message, "comment_date", c.date);
+    }
+
+    private List<Object> ads(List<NewsData.AdHit> list) {
+        List<Object> out = new ArrayList<>();
+        for (NewsData.AdHit h : list) {
+            NewsData.Ad a = h.ad;
+            out.add(map("id", a.id, "title", a.title, "description", a.description,
+                    "image", baseUrl + "img/com/ad/" + a.id + ".png", "phone", a.phone, "address", a.address,
+                    "location", a.location[1], "discount", a.discount, "distance", h.distance));
+        }
+        return out;
+    }
+
+    private String image(NewsData.Item i) {
+        return baseUrl + "img/" + i.id + ".png";
+    }
+
+    /** The newest items with images, as SliderModel (record_id and category_id are numbers). */
+    private List<Object> slider(String service, String catId, int count) {
+        List<Object> out = new ArrayList<>();
+        for (NewsData.Item i : data.list(NewsData.filter(service, catId), NewsData.NEWEST, 1)) {
+            if (!i.hasImage) continue;
+            if (out.size() == count) break;
+            out.add(map("record_id", Integer.parseInt(i.id), "img", image(i), "title", i.title,
+                    "category_id", Integer.parseInt(i.catId)));
+        }
+        return out;
+    }
+
+    /** Bottom banner; Type 1 opens the news page of Website (a record id): the most visited item. */
+    private Map<String, Object> banner() {
+        NewsData.Item top = data.mostVisited();
+        return map("Type", 1, "Image", baseUrl + "img/banner.png", "Website", top == null ? "" : top.id);
+    }
+
+    /** Tabs in MainActivity's order: business, news categories, home, football, newsstand. */
+    private List<Object> tabs() {
+        List<Object> out = new ArrayList<>();
+        out.add(tab("0", "کسب و کار", false, "#607D8B", false, true, false));
+        for (int c = 0; c < NewsData.CATS.length; c++)
+            out.add(tab(NewsData.CATS[c][0], NewsData.CATS[c][1], c == 0, NewsData.CATS[c][2], false, false, false));
+        out.add(tab(NewsData.HOME_ID, "خانه", true, "#F57C00", false, false, false));
+        out.add(tab(NewsData.FOOTBALL_ID, "فوتبال", false, "#15AF00", false, false, true));
+        out.add(tab(NewsData.PISHKHAN_ID, "پیشخوان", false, "#455A64", true, false, false));
+        return out;
+    }
+
+    private static Map<String, Object> tab(String id, String name, boolean slider, String color,
+                                           boolean pishkhan, boolean kasbokar, boolean football) {
+        return map("id", id, "name", name, "show", true, "hasSlider", slider, "hasCentralBanner", false,
+                "color", color, "isPishkhan", pishkhan, "isKasbokar", kasbokar, "isFootball", football);
+    }
+
+    private List<Object> businessCats() {
+        String[][][] cats = NewsData.COM_CATS;
+        List<Object> out = new ArrayList<>();
+        for (String[][] cat : cats) {
+            List<Object> group = new ArrayList<>();
+            for (String[] child : Arrays.copyOfRange(cat, 1, cat.length))
+                group.add(map("id", child[0], "name", child[1], "icon", baseUrl + "img/com/" + child[0] + ".png", "color", cat[0][2]));
+            out.add(map("id", cat[0][0], "name", cat[0][1], "icon", baseUrl + "img/com/" + cat[0][0] + ".png",
+                    "color", cat[0][2], "group", group));
+        }
+        return out;
+    }
+
+    /**
+     * Newsstand entries, one per type the app routes: 0 newspapers, 1 photo viewer (link + a number
+     * 1..50 is an image), 2 web page in the app's iframe screen, 3 an article by id.
+     */
+    private List<Object> pishkhan() {
+        NewsData.Item top = data.mostVisited();
+        List<Object> out = new ArrayList<>();
+        out.add(entry("روزنامه‌ها", "صفحه اول روزنامه‌های امروز", "0", "#1565C0", "1", "", "newspapers"));
+        out.add(entry("کاریکاتور", "کاریکاتور روز", "1", "#EF6C00", "", baseUrl + "img/caricature/", "caricature"));
+        out.add(entry("تازه‌ترین‌ها", "تازه‌ترین خبرها", "2", "#2E7D32", "", baseUrl + "page/latest", "latest"));
+        out.add(entry("پربازدیدترین", top == null ? "" : top.title, "3", "#6A1B9A", top == null ? "" : top.id, "", "most_visited"));
+        return out;
+    }
+
+    private Map<String, Object> entry(String title, String subtitle, String type, String color, String id, String link, String name) {
+        return map("title", title, "subtitle", subtitle, "image", baseUrl + "img/pishkhan/" + name + ".png",
+                "type", type, "color", color, "id", id, "link", link, "name", name);
+    }
+
+    /** The web page behind the newsstand's type "2" entry: today's newest headlines. */
+    private String latestPage() {
+        StringBuilder sb = new StringBuilder("<!DOCTYPE html><html dir=\"rtl\"><head><meta charset=\"utf-8\">"
+                + "<title>تازه‌ترین خبرها</title></head><body><h1>تازه‌ترین خبرها</h1><ul>");
+        for (NewsData.Item i : data.list(NewsData.filter(NewsData.HOME_ID, "0"), NewsData.NEWEST, 1))
+            sb.append("<li>").append(i.title.replace("<", "&lt;")).append(" (").append(i.pdate, 8, 12).append(")</li>");
+        return sb.append("</ul></body></html>").toString();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A solid-colour PNG whose colour and size follow from the path (banner is wide). */
+    private byte[] png(String path) {
+        return pngCache.computeIfAbsent(path, p -> {
+            boolean banner = p.contains("banner");
+            BufferedImage img = new BufferedImage(banner ? 640 : 320, banner ? 100 : 200, BufferedImage.TYPE_INT_RGB);
+            Color color = Color.getHSBColor((p.hashCode() & 0xffff) / 65535f, 0.55f, 0.85f);
+            for (int y = 0; y < img.getHeight(); y++)
+                for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, color.getRGB());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return out.toByteArray();
+        });
+    }
+
+    private static int page(Map<String, String> q) {
+        String p = q.get("page");
+        return p == null || p.isEmpty() ? 1 : Integer.parseInt(p);
+    }
+
+    private static Double number(String s) {
+        return s == null || s.isEmpty() ? null : Double.valueOf(s);
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> out = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
+            out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static void json(HttpExchange ex, Object body) throws IOException {
+        send(ex, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void notFound(HttpExchange ex) throws IOException {
+        send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, status == 204 ? -1 : bytes.length);
+        if (status != 204) try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
