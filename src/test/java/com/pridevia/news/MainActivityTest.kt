@@ -82,6 +82,28 @@ class MainActivityTest {
     }
 
     @Test
+    fun configFlagsShowTheUpdateAndMaintenanceDialogs() {
+        val server = TestServer.use()
+        try {
+            server.setAppConfig(416, true, false)
+            start()
+            assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_update_force) != null)
+            Paper.book().destroy()
+            server.setAppConfig(416, false, false)
+            start()
+            assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_update_yes) != null)
+            Paper.book().destroy()
+            server.setAppConfig(415, false, true)
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.bt_ok) != null }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_ok).performClick()
+            assertTrue(activity.isFinishing)
+        } finally {
+            server.setAppConfig(415, false, false)
+        }
+    }
+
+    @Test
     fun newsTabListsItsCategoryAndOpensDetail() {
         start()
         val news = newsListOf(2)

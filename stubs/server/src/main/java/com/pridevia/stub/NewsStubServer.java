@@ -47,6 +47,8 @@ public final class NewsStubServer {
     private final NewsData data = new NewsData();
     private final Map<String, byte[]> pngCache = new ConcurrentHashMap<>();
     private final String baseUrl;
+    private volatile int appVersion = 415;
+    private volatile boolean forceUpdate, maintenance;
     private final List<String> bugReports = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private NewsStubServer(int port) throws IOException {
@@ -148,7 +150,7 @@ public final class NewsStubServer {
         } else if (path.equals("banner/bottom")) {
             json(ex, banner());
         } else if (path.equals("config/app")) {
-            json(ex, map("app_version", 415, "is_force_update", false, "is_maintenance", false, "bottom_banner", true));
+            json(ex, map("app_version", appVersion, "is_force_update", forceUpdate, "is_maintenance", maintenance, "bottom_banner", true));
         } else if (path.equals("cats/all")) {
             json(ex, map("hot", tabs(), "com", businessCats()));
         } else if (path.equals("ads/version")) {
@@ -193,6 +195,13 @@ public final class NewsStubServer {
         boolean ok = msg != null && !msg.trim().isEmpty();
         if (ok) bugReports.add(msg + " (" + form.get("version") + ")");
         json(ex, map("success", ok, "status", ok ? 200 : 400));
+    }
+
+    /** What config/app announces: the newest app version, and the force-update and maintenance flags. */
+    public void setAppConfig(int appVersion, boolean forceUpdate, boolean maintenance) {
+        this.appVersion = appVersion;
+        this.forceUpdate = forceUpdate;
+        this.maintenance = maintenance;
     }
 
     /** The bug reports received so far. */
