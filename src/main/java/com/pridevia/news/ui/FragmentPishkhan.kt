@@ -58,7 +58,7 @@ class FragmentPishkhan : BaseFragment() {
             // An empty list also goes to retry, and add(1, ...) on an empty list would throw.
             if (list != null && list!!.isNotEmpty()) {
                 // Football shortcut is inserted as the second entry
-                list!!.add(1, PishkhanModel("فوتبال", "جدول لیگ‌ها و برنامه بازی‌ها", "http://cdn.example/app/android/pishkhan-icons-hot/10.png", "5", "#15af00", "", "", "football"))
+                list!!.add(1, PishkhanModel("فوتبال", "جدول لیگ‌ها و برنامه بازی‌ها", ApiClient.baseUrl + "app/android/pishkhan-icons-hot/10.png", "5", "#15af00", "", "", "football"))
 
                 mActivity!!.runOnUiThread {
                     rvPishkhanList.layoutManager = GridLayoutManager(mActivity, 2)

@@ -181,8 +181,6 @@ class MainPresenterImp(val view: MainView, val model: MainModelImp)
             {
                 cat.isKasbokar -> FragmentCom()
                 cat.isPishkhan -> FragmentPishkhan()
-                // No football page exists in this version; an empty page keeps the tab positions.
-                cat.isFootball -> Fragment()
                 else -> MainFragment().apply {
                     arguments = Bundle().apply { putParcelable(Options.bundle_catModel, cat) }
                 }

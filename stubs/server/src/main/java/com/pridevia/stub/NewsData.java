@@ -189,10 +189,20 @@ final class NewsData {
     static Predicate<Item> filter(String service, String catId) {
         Predicate<Item> p = i -> true;
         if (SECOND_SERVICE_ID.equals(service)) p = i -> i.service == 23;
-        else if (service != null && !service.isEmpty() && !HOME_ID.equals(service)) p = i -> i.catId.equals(service);
-        if (catId != null && !catId.isEmpty() && !"0".equals(catId)) p = p.and(i -> i.catId.equals(catId));
+        else if (service != null && !service.isEmpty() && !HOME_ID.equals(service)) p = i -> inCat(i, service);
+        if (catId != null && !catId.isEmpty() && !"0".equals(catId)) p = p.and(i -> inCat(i, catId));
         return p;
     }
+
+    /** Football (FOOTBALL_ID) has no items of its own: it is the sports items about football. */
+    private static boolean inCat(Item i, String catId) {
+        if (FOOTBALL_ID.equals(catId))
+            return i.catId.equals(CATS[2][0]) && FOOTBALL_WORDS.matcher(i.title).find();
+        return i.catId.equals(catId);
+    }
+
+    private static final java.util.regex.Pattern FOOTBALL_WORDS =
+            java.util.regex.Pattern.compile("فوتبال|Football|پرسپولیس|استقلال");
 
     static final Comparator<Item> NEWEST = Comparator.comparing((Item i) -> i.pdate).reversed();
     static final Comparator<Item> MOST_VISITED = Comparator.comparingInt((Item i) -> i.hits).reversed().thenComparing(NEWEST);

@@ -176,7 +176,7 @@ public final class NewsStubServer {
         } else if (path.equals("contact")) {
             json(ex, map("address", "127.0.0.1 (stand-in server)", "tell_ads", "+98-21-0000-0001",
                     "tell_dev", "+98-21-0000-0002", "email", "app@news-site.example"));
-        } else if (s0.equals("img") && n >= 2) {
+        } else if (s0.equals("img") && n >= 2 || path.endsWith(".png")) { // also the app's own icon paths
             send(ex, 200, "image/png", png(path));
         } else if (path.equals("page/latest")) {
             send(ex, 200, "text/html; charset=utf-8", latestPage().getBytes(StandardCharsets.UTF_8));
