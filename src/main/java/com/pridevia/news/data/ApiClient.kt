@@ -88,10 +88,6 @@ object ApiClient {
             }
     }
 
-    /** SearchModelIpm reads the service as a property; same instance as getClient(). */
-    val client: ApiInterface
-        @JvmName("client") get() = getClient()
-
     /** A shared call; callers enqueue a clone() of it on each tick. */
     @Synchronized
     fun getBottomBannerCall(): Call<BannerModel?>? {

@@ -92,8 +92,9 @@ class ComAdsAdapter(
         isEnded = newList.isEmpty()
         list.addAll(newList)
         notifyItemRangeInserted(itemCount, newList.size)
-        // The loading row is rebound only to hide its spinner; a rebind otherwise fetches again.
-        if (isEnded) notifyItemChanged(list.size)
+        // A loading row still in view is rebound: it hides its spinner at the end, else asks for
+        // the next page.
+        notifyItemChanged(list.size)
     }
 
     fun setGetNewListFail(fail: Boolean) {

@@ -88,7 +88,9 @@ class SearchActivity : BaseActivity(), SearchView {
     }
 
     override fun notFound() {
-        anim_loading.setGone()
-        tv_search_notFound.setVisible()
+        runOnUiThread {
+            anim_loading.setGone()
+            tv_search_notFound.setVisible()
+        }
     }
 }

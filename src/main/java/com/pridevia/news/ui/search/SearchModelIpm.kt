@@ -10,7 +10,7 @@ class SearchModelIpm : SearchModel {
 
     override suspend fun getNewsList(url: String): WebServiceResult<Response<ArrayList<NewsItemModel>>> {
         return try {
-            val res = ApiClient.client.getNewsListAsync(url).await()
+            val res = ApiClient.getClient().getNewsListAsync(url).await()
             WebServiceResult.Success(res)
         }catch (exception: Exception) {
             WebServiceResult.Error(exception)

@@ -17,11 +17,12 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.inputmethod.EditorInfo
+import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.TextView
 
-import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -340,11 +341,19 @@ class ComListActivity : BaseActivity(), ComListView {
     }
 
     override fun onGetLocationList(list: ArrayList<LocationsModel>) {
+        // A plain dialog with a list: the AppCompat alert dialog's material buttons need colour
+        // state lists that the aapt v1 resources cannot inflate under Robolectric.
         runOnUiThread {
-            AlertDialog.Builder(this)
-                .setTitle(R.string.com_list_location_title)
-                .setItems(list.map { it.name }.toTypedArray()) { _, which -> presenter.onLocationSelected(list[which]) }
-                .show()
+            val dialog = Dialog(this)
+            dialog.setTitle(R.string.com_list_location_title)
+            dialog.setContentView(ListView(this).apply {
+                adapter = ArrayAdapter(this@ComListActivity, android.R.layout.simple_list_item_1, list.map { it.name })
+                setOnItemClickListener { _, _, which, _ ->
+                    dialog.dismiss()
+                    presenter.onLocationSelected(list[which])
+                }
+            })
+            dialog.show()
         }
     }
 
