@@ -94,6 +94,28 @@ def extract_res(aar, dest):
     return packages, has_res
 
 
+# Attributes newer than aapt's framework (API 29) that library code reads by styleable index:
+# (styleable, attribute, android.R.attr value). aapt drops them; they are put back into R.
+LATER_ATTRS = [('ColorStateListItem', 'lStar', 0x01010647)]
+
+
+def add_later_attrs(text):
+    for styleable, attr, value in LATER_ATTRS:
+        m = re.search(r'public static final int\[\] %s = \{([^}]*)\};' % styleable, text)
+        field = '%s_android_%s' % (styleable, attr)
+        if not m or field in text:
+            continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(1))]
+        pos = sum(1 for i in ids if i < value)
+        ids.insert(pos, value)
+        array = 'public static final int[] %s = {\n            %s\n        };\n        public static final int %s = %d;' % (
+            styleable, ', '.join('0x%08x' % i for i in ids), field, pos)
+        text = text[:m.start()] + array + text[m.end():]
+        text = re.sub(r'(public static final int %s_(?!android_%s\b)\w+ = )(\d+);' % (styleable, attr),
+                      lambda f: f.group(1) + str(int(f.group(2)) + (int(f.group(2)) >= pos)) + ';', text)
+    return text
+
+
 def copy_sources():
     excluded = set()
     with open(os.path.join(ROOT, 'excluded-sources.txt')) as f:
@@ -138,6 +160,13 @@ def main():
             '-F', apk]
     if subprocess.run(cmd).returncode:
         raise SystemExit('aapt failed')
+    for folder, _, files in os.walk(gen):
+        if 'R.java' in files:
+            path = os.path.join(folder, 'R.java')
+            with open(path) as f:
+                text = f.read()
+            with open(path, 'w') as f:
+                f.write(add_later_attrs(text))
     config = os.path.join(TARGET, 'test-config', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:

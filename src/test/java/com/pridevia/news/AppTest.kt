@@ -3,6 +3,7 @@ package com.pridevia.news
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.TextView
+import com.google.android.material.button.MaterialButton
 import org.robolectric.RuntimeEnvironment
 import com.pridevia.news.data.ApiClient
 import kotlinx.coroutines.runBlocking
@@ -26,6 +27,8 @@ class AppTest {
         val themed = ContextThemeWrapper(app, App.getStyleResourceId())
         val row = LayoutInflater.from(themed).inflate(R.layout.item_news, null)
         assertTrue(row.findViewById<TextView>(R.id.tv_item_news_title) != null)
+        // Material widgets read colour selectors through ColorStateListItem (with android:lStar).
+        MaterialButton(themed)
         val colours = App.getResourcesComponent(themed).let { DaggerHolder().also(it::inject).resourceList }
         assertEquals(7, colours.size)
     }
