@@ -104,7 +104,8 @@ class DetailPageAdapter(
         this.commentList.addAll(commentList)
         isCommentsEnded = commentList.size < 10
         pageStep += commentList.size
-        notifyItemRangeChanged(relatedList.size, pageStep)
+        notifyItemRangeInserted(relatedList.size + 4 + this.commentList.size - commentList.size, commentList.size)
+        notifyItemChanged(pageStep - 1)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -406,8 +407,8 @@ class DetailPageAdapter(
             holder.tvCatName.background = App.getCatColor(newsBodyModel.cat_id, 2) as GradientDrawable
         } catch (e: Exception) {
         }
-        holder.webView.loadDataWithBaseURL(null, Options.getBody(newsBodyModel.body.toString()), "text/html", "UTF-8", null)
         holder.webView.addJavascriptInterface(WebAppInterface(holder.context, imageList), "Android")
+        holder.webView.loadDataWithBaseURL(null, Options.getBody(newsBodyModel.body.toString()), "text/html", "UTF-8", null)
 
         holder.tvShare.setOnClickListener {
             App.countEvent("news_detail_share_bottom")

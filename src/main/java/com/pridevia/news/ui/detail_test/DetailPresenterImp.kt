@@ -50,17 +50,17 @@ class DetailPresenterImp(mContext: Context,
 
     override fun onCreate(intent: Intent?) {
         intent ?: return
-        if (intent.extras == null) return
+        if (intent.extras == null && intent.data == null) return
 
         if (recordId.isNullOrEmpty()) {
 
-            if (intent.extras!!.containsKey("IDS")) {
+            if (intent.hasExtra("IDS")) {
                 idList = intent.extras!!.getStringArrayList("IDS")!!
                 idPosition = intent.extras!!.getInt("POS")
                 newsPageUrl = intent.extras!!.getString("URL") ?: ""
                 recordId = idList[idPosition]
 
-            } else if (intent.extras!!.containsKey("ID")) {
+            } else if (intent.hasExtra("ID")) {
                 recordId = intent.extras!!.getString("ID")
 
             } else {
@@ -91,7 +91,7 @@ class DetailPresenterImp(mContext: Context,
                         return@launch
                     }
 
-                    App.countEvent("NEWS_SEEN", mapOf("" to (result.data as NewsBodyModel).record_id))
+                    App.countEvent("NEWS_SEEN", mapOf("id" to (result.data as NewsBodyModel).record_id))
                     repairNewsBody(result.data as NewsBodyModel)
                     view.setupWebView(editedNewsBody!!, imageList, Options.containsInFavs(editedNewsBody!!.record_id!!))
                     Options.putToSeenList(editedNewsBody!!.record_id!!)
@@ -317,7 +317,7 @@ class DetailPresenterImp(mContext: Context,
 
             val videoList = ArrayList<String>()
             for (video in mp4VideoList) {
-                videoList.add("<img src=\"file:///android_res/drawable/player_test.png\" onClick=\"showVideo('" + escapeJsString(video.value) + escapeJsString(newsBodyModel.title.toString()) + "')\" width=\\\"600\\\" height=\\\"426\\\"/>")
+                videoList.add("<img src=\"file:///android_res/drawable/player_test.png\" onClick=\"showVideo('" + escapeJsString(video.value) + escapeJsString(newsBodyModel.title.toString()) + "')\" width=\"600\" height=\"426\"/>")
             }
             for (index in imgContainerList.indices) {
                 newsBodyModel.body = newsBodyModel.body!!.replaceFirst(imgContainerList[index].value, videoList[index])
@@ -333,7 +333,7 @@ class DetailPresenterImp(mContext: Context,
             }
 
             for (index in this.imageList.indices) {
-                newsBodyModel.body = newsBodyModel.body!!.replace(this.imageList[index] + "\"", this.imageList[index] + "\" onClick=\"showImage('" + index + "")
+                newsBodyModel.body = newsBodyModel.body!!.replace(this.imageList[index] + "\"", this.imageList[index] + "\" onClick=\"showImage('" + index + "')\"")
             }
         }
 
