@@ -20,7 +20,9 @@ SOURCES = [os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(ROOT, 'stubs'
 
 def merge_classes(aars):
     out = os.path.join(TARGET, 'android-libs.jar')
-    if os.path.exists(out) and all(os.path.getmtime(a) < os.path.getmtime(out) for a in aars):
+    listing = os.path.join(TARGET, 'android-libs.txt')
+    names = '\n'.join(os.path.basename(a) for a in aars)
+    if os.path.exists(out) and os.path.exists(listing) and open(listing).read() == names:
         return
     seen = set()
     with zipfile.ZipFile(out + '.tmp', 'w', zipfile.ZIP_DEFLATED) as jar:
@@ -35,6 +37,8 @@ def merge_classes(aars):
                                 seen.add(entry.filename)
                                 jar.writestr(entry.filename, inner.read(entry))
     os.replace(out + '.tmp', out)
+    with open(listing, 'w') as f:
+        f.write(names)
 
 
 def rewrite_values(text):
