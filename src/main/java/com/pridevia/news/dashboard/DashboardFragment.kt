@@ -20,11 +20,12 @@ import com.pridevia.news.databinding.FragmentDashboardBinding
 import com.pridevia.news.helper.SimpleLoadingState
 import com.pridevia.news.helper.addMyRecyclerListener
 import com.pridevia.news.home.NewsListActions
+import com.pridevia.news.main.BaseFragment
 import com.pridevia.news.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DashboardFragment : Hilt_DashboardFragment(), NewsListActions {
     private lateinit var binding: FragmentDashboardBinding
     internal val viewModel: DashboardVM by viewModels()
@@ -63,8 +64,8 @@ class DashboardFragment : Hilt_DashboardFragment(), NewsListActions {
         }
 
         initializeList()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.newsList.collect {
                         // The list may arrive before listAdapter is assigned; emissions before
@@ -132,8 +133,8 @@ class DashboardFragment : Hilt_DashboardFragment(), NewsListActions {
         when (item.type) {
             "tag" -> navigate(
                 DashboardFragmentDirections.dashboardToCat(
-                    data = item.data!!,
-                    title = item.title
+                    tag = item.data!!,
+                    shortTitle = item.title
                 )
             )
 
@@ -159,16 +160,16 @@ class DashboardFragment : Hilt_DashboardFragment(), NewsListActions {
 
     private fun initializeList() {
         listAdapter = DashboardAdapter(
-            tops = viewModel.tops,
-            listener = this,
+            tops = viewModel.getTops().toMutableList(),
+            newsListActions = this,
             fontSize = viewModel.mFontSize().toFloat(),
-            showImages = viewModel.hasImagesInList(),
-            autoDownload = viewModel.isAutoDownload,
-            onTopClick = ::onTopClick,
-            showLogin = viewModel.isLogin(),
+            hasImages = viewModel.hasImagesInList(),
+            autoDownload = viewModel.isAutoDownload(),
+            onItemClick = ::onTopClick,
+            isLogin = viewModel.isLogin(),
             onLoginClick = ::onLoginClick,
             isBookmarked = viewModel::isBookmarked,
-            seenNewsIds = viewModel::isSeen
+            isSeen = viewModel::isSeen
         )
         // Saved scroll position is applied only once the adapter has items, not to the empty list
         // shown while paging starts.
@@ -185,8 +186,8 @@ class DashboardFragment : Hilt_DashboardFragment(), NewsListActions {
                 footer = bottomAdapter
             )
             listAdapter.addLoadStateListener {
-                topAdapter.setLoadState(it.refresh)
-                bottomAdapter.setLoadState(it.append)
+                topAdapter.loadState = it.refresh
+                bottomAdapter.loadState = it.append
             }
             binding.rv.adapter = concatAdapter
         } else {

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.insertHeaderItem
 import com.pridevia.news.bookmarks.BookmarkAndSeenRepository
 import com.pridevia.news.data.ListItem
 import com.pridevia.news.data.PreferencesKeys
@@ -16,6 +17,7 @@ import com.pridevia.news.helper.clearPair
 import com.pridevia.news.helper.isLollipopPlus
 import com.pridevia.news.helper.isNewApi
 import com.pridevia.news.main.BaseVM
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.delay
@@ -24,9 +26,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
+private const val HEADER_ITEM_TYPE = 103
+
+@HiltViewModel
 class DashboardVM @Inject constructor(
     private val repository: DashboardRepository,
     private val dashboardDataStore: DataStore<Dashboard>,
@@ -38,9 +44,11 @@ class DashboardVM @Inject constructor(
     private val urlData = MutableStateFlow(UrlData())
     /**
      * The filter is read once here, so later changes to urlData do not rebuild this pager.
-     * cachedIn keeps loaded pages for the life of the view model.
+     * cachedIn keeps loaded pages for the life of the view model. Index 0 is an item without news,
+     * whose place DashboardAdapter gives to its header.
      */
-    val newsList: Flow<PagingData<ListItem>> = repository.getNewsList(urlData.value).cachedIn(viewModelScope)
+    val newsList: Flow<PagingData<ListItem>> = repository.getNewsList(urlData.value)
+        .map { it.insertHeaderItem(item = ListItem(HEADER_ITEM_TYPE, null)) }.cachedIn(viewModelScope)
 
     fun isBookmarked(newsId: Int) = bookmarkAndSeenRepository.isBookmarked(newsId)
 

@@ -3,8 +3,15 @@ package com.pridevia.news.data
 import android.os.Handler
 import android.os.Looper
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import com.pridevia.news.App
 import com.pridevia.news.data.model.BannerModel
+import com.pridevia.news.main.LoginRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import okhttp3.Cache
 import okhttp3.CacheControl
 import okhttp3.Interceptor
@@ -15,11 +22,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
 
 /**
  * Retrofit client of the MVP code. One OkHttp client (with a disk cache) is kept for the process,
  * so cancelAllRequest reaches every call; the Retrofit service is rebuilt when baseUrl changes.
+ * Also the Hilt module of the Hilt version's API service and sign-in.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object ApiClient {
 
     private const val CACHE_SIZE = 10L * 1024 * 1024
@@ -98,6 +109,20 @@ object ApiClient {
         val api = getClient()
         return bannerCall ?: api.getBottomBanner().also { bannerCall = it }
     }
+
+    /** The Hilt version's service, on the same client and base URL. */
+    @Provides
+    @Singleton
+    fun provideApiService(): ApiService = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttp())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(ApiService::class.java)
+
+    @Provides
+    @Singleton
+    fun provideLoginRepository(setting: DataStore<Preferences>): LoginRepository = LoginRepository(setting)
 
     /** Retrofit resolves relative paths against a base URL only when it ends with "/". */
     private fun withSlash(url: String) = if (url.endsWith("/")) url else "$url/"

@@ -204,6 +204,12 @@ final class NewsData {
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
     }
 
+    /** The personal feed: up to take items, newest first, older than the cursor lastDate (a pdate) when given. */
+    synchronized List<Item> myList(String lastDate, int take) {
+        return items.stream().filter(i -> lastDate == null || lastDate.isEmpty() || i.pdate.compareTo(lastDate) < 0)
+                .sorted(NEWEST).limit(Math.max(take, 0)).collect(Collectors.toList());
+    }
+
     synchronized List<Item> search(String q, Predicate<Item> filter, int page) {
         String needle = q.toLowerCase(Locale.ROOT);
         return list(filter.and(i -> i.title.toLowerCase(Locale.ROOT).contains(needle)), NEWEST, page);

@@ -48,6 +48,8 @@ public final class NewsStubServer {
     private final Map<String, byte[]> pngCache = new ConcurrentHashMap<>();
     private final String baseUrl;
     private final List<String> bugReports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Bookmarked news ids of each signed-in user (by token), for the personal feed. */
+    private final Map<String, java.util.Set<String>> bookmarks = new ConcurrentHashMap<>();
 
     private NewsStubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -98,6 +100,10 @@ public final class NewsStubServer {
             for (String s : raw.split("/", -1)) seg.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
             if (!seg.isEmpty() && seg.get(seg.size() - 1).isEmpty() && seg.size() > 1) seg.remove(seg.size() - 1);
             Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery());
+            if (seg.size() >= 2 && seg.get(0).equals("my")) {
+                my(ex, seg, q);
+                return;
+            }
             if ("POST".equals(ex.getRequestMethod())) {
                 if (seg.size() == 2 && seg.get(0).equals("comments")) {
                     postComment(ex, seg.get(1));
@@ -180,6 +186,38 @@ public final class NewsStubServer {
             send(ex, 200, "image/png", png(path));
         } else if (path.equals("page/latest")) {
             send(ex, 200, "text/html; charset=utf-8", latestPage().getBytes(StandardCharsets.UTF_8));
+        } else notFound(ex);
+    }
+
+    /**
+     * The signed-in user's paths; each needs a non-empty "token" header (else 401):
+     * GET my/list?take&lastDate (the personal feed, newest first, before the regDate cursor lastDate),
+     * POST / DELETE my/bookmarks/{id} (add / remove a bookmark). Answers are {message, obj}.
+     */
+    private void my(HttpExchange ex, List<String> seg, Map<String, String> q) throws IOException {
+        String token = ex.getRequestHeaders().getFirst("token");
+        if (token == null || token.isEmpty()) {
+            send(ex, 401, "application/json; charset=utf-8",
+                    GSON.toJson(map("message", "login required", "obj", null)).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        java.util.Set<String> marks = bookmarks.computeIfAbsent(token, k -> ConcurrentHashMap.newKeySet());
+        String method = ex.getRequestMethod();
+        if (seg.size() == 2 && seg.get(1).equals("list") && "GET".equals(method)) {
+            String take = q.get("take");
+            List<Object> out = new ArrayList<>();
+            for (NewsData.Item i : data.myList(q.get("lastDate"), take == null ? NewsData.PAGE_SIZE : Integer.parseInt(take)))
+                out.add(map("id", Integer.parseInt(i.id), "title", i.title, "regDate", i.pdate,
+                        "largeThumbnail", i.hasImage, "bookmarked", marks.contains(i.id)));
+            json(ex, map("message", null, "obj", out));
+        } else if (seg.size() == 3 && seg.get(1).equals("bookmarks") && data.find(seg.get(2)) == null) {
+            notFound(ex);
+        } else if (seg.size() == 3 && seg.get(1).equals("bookmarks") && "POST".equals(method)) {
+            marks.add(seg.get(2));
+            json(ex, map("message", "bookmarked", "obj", null));
+        } else if (seg.size() == 3 && seg.get(1).equals("bookmarks") && "DELETE".equals(method)) {
+            marks.remove(seg.get(2));
+            json(ex, map("message", "bookmark removed", "obj", null));
         } else notFound(ex);
     }
 
