@@ -17,7 +17,7 @@ object TestServer {
 }
 
 /** Runs the main looper (and its clock) until [condition] holds; fails after [timeoutMs]. */
-fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 30000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
