@@ -80,7 +80,9 @@ def extract_res(aar, dest):
             if name.endswith('.xml'):
                 text = data.decode('utf-8')
                 text = re.sub(r'\s+android:lStar="[^"]*"', '', text)
-                text = re.sub(r'<item\s+name="android:lStar"[^>]*>[^<]*</item>|<attr\s+name="android:lStar"[^>]*/>', '', text)
+                text = re.sub(r'<item\s+name="android:lStar"[^>]*>[^<]*</item>', '', text)
+                # A plain attr of the same R name, so code reading R.styleable.*_android_lStar links.
+                text = re.sub(r'<attr\s+name="android:lStar"[^>]*/>', '<attr name="android_lStar" format="float"/>', text)
                 folder = name.split('/')[1]
                 if folder.startswith('values'):
                     text = rewrite_values(text)

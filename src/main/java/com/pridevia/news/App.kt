@@ -6,6 +6,11 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.util.Log
 import androidx.core.content.ContextCompat
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
 import com.pridevia.news.data.model.news.NewsItemModel
 import com.pridevia.news.di.component.DaggerDetailComponent
 import com.pridevia.news.di.component.DaggerFavIconsComponent
@@ -19,6 +24,7 @@ import com.pridevia.news.di.module.ResourcesModule
 import dagger.hilt.android.HiltAndroidApp
 import io.paperdb.Paper
 import ir.tapsell.plus.TapsellPlus
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -36,6 +42,15 @@ class App : Hilt_App() {
         Paper.init(this)
         firstNews = Options.isFirstNewsShow()
         specialNews = Options.getSpecialNews()
+    }
+
+    private var requestQueue: RequestQueue? = null
+
+    // The ads screens' requests (Volley), on one queue made at the first request.
+    fun inject(request: Request<*>) {
+        if (requestQueue == null)
+            requestQueue = RequestQueue(DiskBasedCache(File(cacheDir, "volley")), BasicNetwork(HurlStack())).apply { start() }
+        requestQueue!!.add(request)
     }
 
     companion object {
@@ -68,6 +83,9 @@ class App : Hilt_App() {
 
         @JvmStatic
         fun getContext(): Context = appContext
+
+        @JvmStatic
+        fun getInstance(): App = appContext as App
 
         fun countEvent(event: String, params: Map<String, String?>? = null) {
             Log.d("EVENT", if (params == null) event else "$event $params")

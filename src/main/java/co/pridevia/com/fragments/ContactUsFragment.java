@@ -3,7 +3,7 @@ package co.pridevia.com.fragments;
 import android.Manifest;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +13,8 @@ import co.pridevia.com.AdRequestFactory;
 import co.pridevia.com.models.Contact;
 import co.pridevia.com.ui.ViewUtils;
 
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pridevia.news.App;
 import com.pridevia.news.R;
 import com.pridevia.news.helpers.Analytics;
@@ -24,7 +24,7 @@ import com.mikepenz.iconics.IconicsDrawable;
  * Shows the address, phone numbers and email loaded from a request. This fragment is passed as
  * both listeners of that request.
  */
-public class ContactUsFragment extends MenuFragment implements p, q<Contact> {
+public class ContactUsFragment extends MenuFragment implements Response.ErrorListener, Response.Listener<Contact> {
     @Bind(R.id.address) public TextView address;
     @Bind(R.id.tell_ads) public TextView tell_ads;
     @Bind(R.id.tell_dev) public TextView tell_dev;
@@ -46,9 +46,9 @@ public class ContactUsFragment extends MenuFragment implements p, q<Contact> {
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         detail_retry.setImageDrawable(new IconicsDrawable(getActivity(), "gmd-refresh")
-                .h(15)
-                .a(Color.WHITE)
-                .f(2));
+                .sizeDp(15)
+                .color(Color.WHITE)
+                .paddingDp(2));
         // build type check, always true in this build
         if ("release".equals("release"))
             Analytics.logScreen("COM_CONTACT_US_FRAGMENT");
@@ -70,7 +70,7 @@ public class ContactUsFragment extends MenuFragment implements p, q<Contact> {
     /**
      * Failure hides the spinner and shows the retry layout, and the retry listener reverses this.
      */
-    @Override public void a(com.b.a.b.g error) {
+    @Override public void onErrorResponse(VolleyError error) {
         ViewUtils.hide(progressBar);
         ViewUtils.show(detail_retry_layout);
     }
@@ -79,7 +79,7 @@ public class ContactUsFragment extends MenuFragment implements p, q<Contact> {
      * The click listeners capture this response, so a later reload replaces them with listeners
      * for the new data.
      */
-    @Override public void a(final Contact response) {
+    @Override public void onResponse(final Contact response) {
         ViewUtils.hide(progressBar);
         address.setText(response.getAddress());
         tell_ads.setText(response.getTell_ads());

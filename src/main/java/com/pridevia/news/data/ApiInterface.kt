@@ -7,7 +7,6 @@ import com.pridevia.news.data.model.AdConfigVersionModel
 import com.pridevia.news.data.model.AppConfigModel
 import com.pridevia.news.data.model.AppDataModel
 import com.pridevia.news.data.model.BannerModel
-import com.pridevia.news.data.model.ContactModel
 import com.pridevia.news.data.model.PishkhanModel
 import com.pridevia.news.data.model.SliderModel
 import com.pridevia.news.data.model.SuccessModel
@@ -95,9 +94,6 @@ interface ApiInterface {
     /** `pishkhan/newspaper/{id}`: the page images of one newspaper. */
     @GET
     fun getNewspaperAsync(@Url url: String): Deferred<Response<ArrayList<String>>>
-
-    @GET("contact")
-    fun getContactAsync(): Deferred<ContactModel>
 
     @FormUrlEncoded
     @POST("bug")

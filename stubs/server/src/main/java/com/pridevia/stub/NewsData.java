@@ -90,6 +90,11 @@ final class NewsData {
             {{"104", "خودرو", "#5D4037"}, {"1041", "تعمیرگاه"}, {"1042", "لوازم یدکی"}},
             {{"105", "خرید", "#C2185B"}, {"1051", "پوشاک"}, {"1052", "لوازم خانگی"}, {"1053", "سوپرمارکت"}}};
 
+    /** The operator's contact ways, as the contact-us screen shows them. */
+    static final String[][] CONTACT = {
+            {"address", "تهران، خیابان نمونه، پلاک ۱"}, {"tell_ads", "(021) 8800 0001"},
+            {"tell_dev", "(021) 8800 0002"}, {"email", "app@news-site.example"}};
+
     /** Locations of the business ads: id, name, area code, centre latitude, centre longitude. */
     static final Object[][] LOCATIONS = {
             {"1", "تهران", "021", 35.6892, 51.3890}, {"2", "اصفهان", "031", 32.6546, 51.6680},

@@ -174,8 +174,11 @@ public final class NewsStubServer {
             for (int i = 1; i <= 5; i++) pages.add(baseUrl + "img/newspaper/" + seg.get(2) + "/" + i);
             json(ex, pages);
         } else if (path.equals("contact")) {
-            json(ex, map("address", "127.0.0.1 (stand-in server)", "tell_ads", "+98-21-0000-0001",
-                    "tell_dev", "+98-21-0000-0002", "email", "app@news-site.example"));
+            // The ads screens read XML: <contact><address>..</address>..</contact>
+            StringBuilder xml = new StringBuilder("<contact>");
+            for (String[] field : NewsData.CONTACT)
+                xml.append('<').append(field[0]).append('>').append(escapeXml(field[1])).append("</").append(field[0]).append('>');
+            send(ex, 200, "text/xml; charset=utf-8", xml.append("</contact>").toString().getBytes(StandardCharsets.UTF_8));
         } else if (s0.equals("img") && n >= 2) {
             send(ex, 200, "image/png", png(path));
         } else if (path.equals("page/latest")) {
@@ -393,6 +396,10 @@ public final class NewsStubServer {
 
     private static void json(HttpExchange ex, Object body) throws IOException {
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String escapeXml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static void notFound(HttpExchange ex) throws IOException {
