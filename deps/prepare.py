@@ -6,7 +6,7 @@
 - target/src: the app's sources (src/main/java and stubs/sdk) less ../excluded-sources.txt;
 - target/test-config: com/android/tools/test_config.properties, which points Robolectric at them.
 """
-import io, os, re, shutil, subprocess, zipfile
+import io, os, re, shutil, struct, subprocess, zipfile
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 ROOT = os.path.dirname(HERE)
@@ -16,6 +16,37 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 APP_RES = os.path.join(ROOT, 'src', 'main', 'res')
 SOURCES = [os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(ROOT, 'stubs', 'sdk')]
+
+
+# Support-library names in the classes of AARs made before AndroidX (SmartAdapters 1.3.1), and
+# their AndroidX names; the class files' constant pools are rewritten.
+JETIFIER = [(b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+            (b'android/support/v4/util/ArrayMap', b'androidx/collection/ArrayMap'),
+            (b'android/support/annotation/', b'androidx/annotation/')]
+
+
+def jetify(data):
+    if b'android/support/' not in data:
+        return data
+    count = struct.unpack('>H', data[8:10])[0]
+    out, pos, i = [data[:10]], 10, 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            size = struct.unpack('>H', data[pos + 1:pos + 3])[0]
+            text = data[pos + 3:pos + 3 + size]
+            for old, new in JETIFIER:
+                text = text.replace(old, new)
+            out.append(bytes([1]) + struct.pack('>H', len(text)) + text)
+            pos += 3 + size
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out.append(data[pos:pos + 1 + size])
+            pos += 1 + size
+            i += 1 if tag in (5, 6) else 0
+        i += 1
+    out.append(data[pos:])
+    return b''.join(out)
 
 
 def merge_classes(aars):
@@ -35,7 +66,10 @@ def merge_classes(aars):
                                 if entry.is_dir() or entry.filename in seen or entry.filename == 'META-INF/MANIFEST.MF':
                                     continue
                                 seen.add(entry.filename)
-                                jar.writestr(entry.filename, inner.read(entry))
+                                data = inner.read(entry)
+                                if entry.filename.endswith('.class'):
+                                    data = jetify(data)
+                                jar.writestr(entry.filename, data)
     os.replace(out + '.tmp', out)
     with open(listing, 'w') as f:
         f.write(names)

@@ -6,6 +6,8 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.util.Log
 import androidx.core.content.ContextCompat
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
 import com.pridevia.news.data.model.news.NewsItemModel
 import com.pridevia.news.di.component.DaggerDetailComponent
 import com.pridevia.news.di.component.DaggerFavIconsComponent
@@ -68,6 +70,16 @@ class App : Hilt_App() {
 
         @JvmStatic
         fun getContext(): Context = appContext
+
+        @JvmStatic
+        fun getInstance(): App = appContext as App
+
+        private var requestQueue: RequestQueue? = null
+
+        // The Volley queue of the ads screens, made at the first request.
+        @JvmStatic
+        fun getRequestQueue(): RequestQueue =
+            requestQueue ?: Volley.newRequestQueue(appContext).also { requestQueue = it }
 
         fun countEvent(event: String, params: Map<String, String?>? = null) {
             Log.d("EVENT", if (params == null) event else "$event $params")

@@ -1,20 +1,18 @@
 package co.pridevia.com.activities;
 
-import a.a.a.a.b_2;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.LightingColorFilter;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.view.ViewPager;
-import android.support.v7.a.v;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,10 +22,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ShareCompat;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
 import co.pridevia.com.AdFiles;
+import co.pridevia.com.DownloadRequest;
 import co.pridevia.com.AdRequestFactory;
 import co.pridevia.com.adapters.FullGalleryAdapter;
 import co.pridevia.com.adapters.GalleryPagerAdapter;
@@ -46,22 +48,26 @@ import co.pridevia.com.models.Gallery;
 import co.pridevia.com.models.Photo;
 import co.pridevia.com.models.WebSite;
 import co.pridevia.com.utils.UiHandler;
-import co.pridevia.com.utils.ViewUtils;
+import co.pridevia.com.ui.ViewUtils;
 import co.pridevia.com.widgets.AutoFitGridLayout;
 import co.pridevia.com.widgets.ContactLayout;
 
-import com.b.a.b.f;
-import com.b.a.b.g;
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.pridevia.news.App;
 import com.pridevia.news.BuildConfig;
 import com.pridevia.news.R;
 import com.pridevia.news.RequestManager;
 import com.pridevia.news.helpers.Analytics;
-import com.c.a.d.b.e;
-import com.c.a.g_2;
-import com.c.a.h.b.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
 import com.mikepenz.iconics.IconicsDrawable;
 
 import java.io.File;
@@ -99,10 +105,10 @@ public class AdActivity extends FadingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (h() != null) {
-            h().a(true);
-            h().b(true);
-            h().a(new IconicsDrawable(this, "gmd-close").h(18).a(Color.WHITE));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(new IconicsDrawable(this, "gmd-close").sizeDp(18).color(Color.WHITE));
         }
 
         // The bound views are used right after super.onCreate, so they must already be bound by
@@ -116,7 +122,7 @@ public class AdActivity extends FadingActivity {
             }
         });
 
-        IconicsDrawable detailClose = new IconicsDrawable(this, "gmd-refresh").h(15).a(Color.WHITE).f(2);
+        IconicsDrawable detailClose = new IconicsDrawable(this, "gmd-refresh").sizeDp(15).color(Color.WHITE).paddingDp(2);
         detail_retry.setImageDrawable(detailClose);
         detail_retry_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,20 +152,20 @@ public class AdActivity extends FadingActivity {
             }
         });
 
-        g_2.a(this).a(R.drawable.share_telegram).a(share_telegram);
-        g_2.a(this).a(R.drawable.share_whatsapp).a(share_whatsapp);
-        g_2.a(this).a(R.drawable.share_viber).a(share_viber);
-        g_2.a(this).a(R.drawable.share_more).a(share_more);
+        Glide.with(this).load(R.drawable.share_telegram).into(share_telegram);
+        Glide.with(this).load(R.drawable.share_whatsapp).into(share_whatsapp);
+        Glide.with(this).load(R.drawable.share_viber).into(share_viber);
+        Glide.with(this).load(R.drawable.share_more).into(share_more);
 
         // Both factory methods set extras. An "id" extra takes precedence over "item", and with
-        // neither the activity calls b() without loading anything.
+        // neither the activity calls finish() without loading anything.
         String id = getIntent().getExtras().getString("id");
         if (id != null) {
             loadDetail(id, true);
         } else {
             currentAd = getIntent().getExtras().getParcelable("item");
             if (currentAd == null) {
-                b();
+                finish();
             } else {
                 loadDetail(currentAd.getId(), false);
             }
@@ -179,7 +185,7 @@ public class AdActivity extends FadingActivity {
         // Nothing happens until the detail has loaded.
         if (adDetail != null) {
             RequestManager.trackContactClick(currentAd.getId());
-            ContactFragment.newInstance(currentAd, adDetail).show(g(), "");
+            ContactFragment.newInstance(currentAd, adDetail).show(getSupportFragmentManager(), "");
         }
     }
 
@@ -200,14 +206,16 @@ public class AdActivity extends FadingActivity {
 
     @OnClick(R.id.share_more)
     public void onMoreShareClicked() {
-        b_2.a(this).a(adDetail.getShareText()).a();
+        if (adDetail == null) return;
+        new ShareCompat.IntentBuilder(this).setType("text/plain").setText(adDetail.getShareText()).startChooser();
     }
 
 
     @OnClick(R.id.image)
     public void onImageClicked() {
-        v builder = new v(this);
-        builder.a("");
+        if (adDetail == null) return;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("");
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -235,13 +243,13 @@ public class AdActivity extends FadingActivity {
         };
 
         if (!adDetail.cover.equals("")) {
-            builder.a(new CharSequence[]{"باز کردن پیوند تصویر", "ذخیره تصویر", "اشتراک تصویر"},
+            builder.setItems(new CharSequence[]{"باز کردن پیوند تصویر", "ذخیره تصویر", "اشتراک تصویر"},
                     listener);
         } else {
-            builder.a(new CharSequence[]{"ذخیره تصویر", "اشتراک تصویر"},
+            builder.setItems(new CharSequence[]{"ذخیره تصویر", "اشتراک تصویر"},
                     listener);
         }
-        builder.b().show();
+        builder.create().show();
     }
 
     final void openCoverInBrowser() {
@@ -264,14 +272,14 @@ public class AdActivity extends FadingActivity {
             }
             final DownloadProgressDialog progressDialog = DownloadProgressDialog.newInstance("در حال دانلود تصویر آگهی ...");
             progressDialog.setCancelable(true);
-            progressDialog.show(g(), "");
+            progressDialog.show(getSupportFragmentManager(), "");
 
-            final com.b.a.d.a_2 request = new com.b.a.d.a_2(currentAd.getImageUrl(), AdFiles.imageFile(currentAd).getAbsolutePath(), new q<String>() {
+            final DownloadRequest request = new DownloadRequest(currentAd.getImageUrl(), AdFiles.imageFile(currentAd).getAbsolutePath(), new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                     progressDialog.dismiss();
                     if (share) {
-                        b_2.a(AdActivity.this).a(currentAd.getTitle()).a(Uri.fromFile(imageFile)).a();
+                        new ShareCompat.IntentBuilder(AdActivity.this).setType("image/jpeg").setText(currentAd.getTitle()).setStream(Uri.fromFile(imageFile)).startChooser();
                     } else {
                         // The saved file is registered with the media scanner so that gallery apps
                         // list it.
@@ -279,9 +287,9 @@ public class AdActivity extends FadingActivity {
                         Toast.makeText(AdActivity.this, R.string.image_completed, Toast.LENGTH_LONG).show();
                     }
                 }
-            }, new p() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(g error) {
+                public void onErrorResponse(VolleyError error) {
                     // Failures are reported only when saving. A failed share ends silently.
                     if (!share) {
                         Toast.makeText(AdActivity.this, R.string.image_failed, Toast.LENGTH_LONG).show();
@@ -294,17 +302,17 @@ public class AdActivity extends FadingActivity {
             progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    request.h();
+                    request.cancel();
                 }
             });
-            App.getRequestQueue().a(request);
+            App.getRequestQueue().add(request);
         }
     }
 
     final void shareImage() {
         File imageFile = AdFiles.imageFile(currentAd);
         if (imageFile.exists()) {
-            b_2.a(AdActivity.this).a(currentAd.getTitle()).a(Uri.fromFile(imageFile)).a();
+            new ShareCompat.IntentBuilder(AdActivity.this).setType("image/jpeg").setText(currentAd.getTitle()).setStream(Uri.fromFile(imageFile)).startChooser();
         } else {
             downloadImage(true);
         }
@@ -325,7 +333,7 @@ public class AdActivity extends FadingActivity {
         // View counting and analytics run only in release builds. markViewed below runs in every
         // build.
         if (BuildConfig.BUILD_TYPE.equals("release")) {
-            App.getRequestQueue().a(AdRequestFactory.viewRequest(currentAd.getId().trim()));
+            App.getRequestQueue().add(AdRequestFactory.viewRequest(currentAd.getId().trim()));
             AdRequestFactory.trackView(currentAd.getId().trim());
             Analytics.logAdView(currentAd.getId(), currentAd.getTitle());
         }
@@ -333,12 +341,12 @@ public class AdActivity extends FadingActivity {
         FavoritesManager.markViewed(currentAd.getId().trim());
 
         // tracking pixel, loaded uncached on every view
-        g_2.a(this)
-                .a("https://d5nxst8fruw4z.cloudfront.net/atrk.gif?account=YOUR_ALEXA_ACCOUNT_ID")
-                .a(e.NONE)
-                .a(true)
-                .a(new com.c.a.i.c_2(String.valueOf(System.currentTimeMillis())))
-                .a(alexa);
+        Glide.with(this)
+                .load(AdRequestFactory.host() + "/atrk.gif?account=YOUR_ALEXA_ACCOUNT_ID")
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
+                .into(alexa);
 
         if (currentAd.isFav()) {
             // Both flags start from the ad, so no change is reported until the user toggles. The
@@ -363,16 +371,16 @@ public class AdActivity extends FadingActivity {
         if (currentAd.hasGallery()) {
             // The adapters are created before the gallery request is sent, because bindGallery
             // adds fragments to them.
-            galleryAdapter = new GalleryPagerAdapter(g());
+            galleryAdapter = new GalleryPagerAdapter(getSupportFragmentManager());
             galleryPager.setAdapter(galleryAdapter);
             indicator.setViewPager(galleryPager);
 
-            fullGalleryAdapter = new FullGalleryAdapter(g());
+            fullGalleryAdapter = new FullGalleryAdapter(getSupportFragmentManager());
             galleryFullPager.setAdapter(fullGalleryAdapter);
             galleryFullPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             galleryFullPager.setPageMargin(10);
             fullIndicator.setViewPager(galleryFullPager);
-            galleryToolbar.setNavigationIcon(new IconicsDrawable(this, "gmd-close").h(18).a(Color.WHITE));
+            galleryToolbar.setNavigationIcon(new IconicsDrawable(this, "gmd-close").sizeDp(18).color(Color.WHITE));
             galleryToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -388,11 +396,11 @@ public class AdActivity extends FadingActivity {
             galleryToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {
-                    GalleryFullFragment currentItem = fullGalleryAdapter.e(galleryFullPager.getCurrentItem());
+                    GalleryFullFragment currentItem = fullGalleryAdapter.getItem(galleryFullPager.getCurrentItem());
                     if (menuItem.getItemId() == R.id.save) {
                         currentItem.saveImage();
                     } else if (menuItem.getItemId() == R.id.share) {
-                        currentItem.shareImage();
+                        currentItem.viewImage();
 
                     }
                     // Returning false leaves the click unconsumed by this listener.
@@ -401,19 +409,19 @@ public class AdActivity extends FadingActivity {
             });
 
             Menu menu = galleryToolbar.getMenu();
-            menu.findItem(R.id.share).setIcon(new IconicsDrawable(this, "gmd-share").h(18).a(Color.WHITE));
-            menu.findItem(R.id.save).setIcon(new IconicsDrawable(this, "gmd-save").h(18).a(Color.WHITE));
+            menu.findItem(R.id.share).setIcon(new IconicsDrawable(this, "gmd-share").sizeDp(18).color(Color.WHITE));
+            menu.findItem(R.id.save).setIcon(new IconicsDrawable(this, "gmd-save").sizeDp(18).color(Color.WHITE));
 
 
             getFadingView().setVisibility(View.VISIBLE);
-            App.getRequestQueue().a(AdRequestFactory.galleryRequest(currentAd.getId(), new q<Gallery>() {
+            App.getRequestQueue().add(AdRequestFactory.galleryRequest(currentAd.getId(), new Response.Listener<Gallery>() {
                 @Override
-                public void a(Gallery gallery) {
+                public void onResponse(Gallery gallery) {
                     bindGallery(gallery);
                 }
-            }, new p() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(g error) {
+                public void onErrorResponse(VolleyError error) {
                     handleGalleryError(error);
                 }
             }));
@@ -507,11 +515,11 @@ public class AdActivity extends FadingActivity {
 
 
     final void loadImage() {
-        g_2.a(this)
-                .a(currentAd.getImageUrl())
-                .a(new com.c.a.h.e<String, com.c.a.d.d.b.b_2>() {
+        Glide.with(this)
+                .load(currentAd.getImageUrl())
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, k<com.c.a.d.d.b.b_2> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // progressBar2 is null once the views are unbound. A late callback then
                         // skips the UI updates.
                         if (progressBar2 != null) {
@@ -522,26 +530,26 @@ public class AdActivity extends FadingActivity {
                     }
 
                     @Override
-                    public boolean onResourceReady(com.c.a.d.d.b.b_2 resource, String model, k<com.c.a.d.d.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (progressBar2 != null) {
                             progressBar2.setVisibility(View.GONE);
                         }
                         return false;
                     }
                 })
-                .a(image);
+                .into(image);
     }
 
     private void loadDetail(String id, boolean reload) {
         // The id is stored before the request so the retry button repeats the same request.
         requestedId = id;
-        App.getRequestQueue().a(AdRequestFactory.detailRequest(id, new DetailListener(reload), new DetailError()));
+        App.getRequestQueue().add(AdRequestFactory.detailRequest(id, new DetailListener(reload), new DetailError()));
     }
 
     private void loadRelated() {
-        App.getRequestQueue().a(AdRequestFactory.relatedRequest(currentAd.getGroup(), new q<AdList>() {
+        App.getRequestQueue().add(AdRequestFactory.relatedRequest(currentAd.getGroup(), new Response.Listener<AdList>() {
             @Override
-            public void a(AdList response) {
+            public void onResponse(AdList response) {
                 // The related section stays hidden when the list is empty. Errors are ignored and
                 // leave it hidden.
                 if (response.items.size() > 0) {
@@ -549,9 +557,9 @@ public class AdActivity extends FadingActivity {
                     relation.addAds(response.items);
                 }
             }
-        }, new p() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(g error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }));
@@ -562,9 +570,9 @@ public class AdActivity extends FadingActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.activity_ad, menu);
         if (isFavorite) {
-            menu.findItem(R.id.fav).setIcon(new IconicsDrawable(this, "gmd-favorite").h(18).a(Color.WHITE));
+            menu.findItem(R.id.fav).setIcon(new IconicsDrawable(this, "gmd-favorite").sizeDp(18).color(Color.WHITE));
         } else {
-            menu.findItem(R.id.fav).setIcon(new IconicsDrawable(this, "gmd-favorite-border").h(18).a(Color.WHITE));
+            menu.findItem(R.id.fav).setIcon(new IconicsDrawable(this, "gmd-favorite-border").sizeDp(18).color(Color.WHITE));
         }
         // The result is recomputed every time the menu is rebuilt. It is RESULT_OK only when the
         // favorite state differs from the state on open. For example, toggling off and then on
@@ -574,7 +582,7 @@ public class AdActivity extends FadingActivity {
         } else {
             setResult(RESULT_CANCELED, createResultIntent());
         }
-        menu.findItem(R.id.share).setIcon(new IconicsDrawable(this, "gmd-share").h(18).a(Color.WHITE));
+        menu.findItem(R.id.share).setIcon(new IconicsDrawable(this, "gmd-share").sizeDp(18).color(Color.WHITE));
         return super.onCreateOptionsMenu(menu);
 
     }
@@ -587,20 +595,20 @@ public class AdActivity extends FadingActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            b();
+            finish();
             return true;
-        } else if (item.getItemId() == R.id.fav) {
+        } else if (item.getItemId() == R.id.fav && currentAd != null) {
             if (isFavorite) {
                 isFavorite = false;
-                FavoritesManager.removeFavorite(currentAd.getId());
+                FavoritesManager.removeFavorite(currentAd.getId().trim());
             } else {
-                FavoritesManager.addFavorite(currentAd.getId());
+                FavoritesManager.addFavorite(currentAd.getId().trim());
                 isFavorite = true;
             }
             // Rebuilding the menu also updates the activity result in onCreateOptionsMenu.
             invalidateOptionsMenu();
-        } else if (item.getItemId() == R.id.share) {
-            b_2.a(this).a(adDetail.getShareText()).a();
+        } else if (item.getItemId() == R.id.share && adDetail != null) {
+            new ShareCompat.IntentBuilder(this).setType("text/plain").setText(adDetail.getShareText()).startChooser();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -618,8 +626,8 @@ public class AdActivity extends FadingActivity {
 
     @Override
     public String getTitleText() {
-        // This is null until an Ad exists, which happens only after a successful id request.
-        return currentAd.getTitle();
+        // Empty until an Ad exists, which happens only after a successful id request.
+        return currentAd == null ? "" : currentAd.getTitle();
     }
 
     private void bindDetail(AdDetailResponse response) {
@@ -675,7 +683,7 @@ public class AdActivity extends FadingActivity {
         if (contactLayout.getChildCount() > 0) {
             ViewUtils.show(contactLayoutParent);
         }
-        a(scrollView, 0, 0, 0, 0);
+        onScrollChange(scrollView, 0, 0, 0, 0);
         // The progress bar is hidden after the same 500 ms delay, and only while the views are
         // still bound.
         UiHandler.postDelayed(new Runnable() {
@@ -713,22 +721,22 @@ public class AdActivity extends FadingActivity {
             fullGalleryAdapter.addFragment(GalleryFullFragment.newInstance(photo.getUrl()));
         }
         // Both adapters are notified once, after all photos have been added.
-        galleryAdapter.c();
-        fullGalleryAdapter.c();
+        galleryAdapter.notifyDataSetChanged();
+        fullGalleryAdapter.notifyDataSetChanged();
     }
 
-    private void handleDetailError(g error) {
+    private void handleDetailError(VolleyError error) {
         // Only these two error types are logged as COM_IS_DOWN. Every detail error shows the retry
         // button.
-        if (error instanceof f || error instanceof com.b.a.b.c_2) {
+        if (error instanceof NoConnectionError || error instanceof TimeoutError) {
             Analytics.logEvent("COM_IS_DOWN");
         }
         ViewUtils.hide(progressBar);
         ViewUtils.show(detail_retry_layout);
     }
 
-    private void handleGalleryError(g error) {
-        if (error instanceof f || error instanceof com.b.a.b.c_2) {
+    private void handleGalleryError(VolleyError error) {
+        if (error instanceof NoConnectionError || error instanceof TimeoutError) {
             Analytics.logEvent("COM_IS_DOWN");
         }
         // A gallery error only hides its spinner and shows no retry.
@@ -754,10 +762,10 @@ public class AdActivity extends FadingActivity {
         super.onBackPressed();
     }
 
-    private class DetailError implements p {
+    private class DetailError implements Response.ErrorListener {
 
         @Override
-        public void a(g error) {
+        public void onErrorResponse(VolleyError error) {
             handleDetailError(error);
         }
     }
@@ -773,7 +781,7 @@ public class AdActivity extends FadingActivity {
         return intent;
     }
 
-    private class DetailListener implements q<AdDetailResponse> {
+    private class DetailListener implements Response.Listener<AdDetailResponse> {
 
         private final boolean reload;
 
@@ -782,7 +790,7 @@ public class AdActivity extends FadingActivity {
         }
 
         @Override
-        public void a(AdDetailResponse response) {
+        public void onResponse(AdDetailResponse response) {
             // Only requests started from an id replace currentAd. An Ad passed in the intent is
             // kept and the detail only adds to it.
             if (reload) {
@@ -805,6 +813,7 @@ public class AdActivity extends FadingActivity {
     private GalleryPagerAdapter galleryAdapter;
 
     private void shareToApp(String app) {
+        if (adDetail == null) return;
         Boolean wasSuccess = false;
         Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
         whatsappIntent.setType("text/plain");

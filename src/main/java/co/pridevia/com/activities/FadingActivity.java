@@ -3,8 +3,8 @@ package co.pridevia.com.activities;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
@@ -89,20 +89,20 @@ public abstract class FadingActivity extends BaseActivity implements NestedScrol
 
             if (getSupportActionBar() != null) {
                 if (toolbarTitle != null) {
-                    getSupportActionBar().a("");
+                    getSupportActionBar().setTitle("");
                     toolbarTitle.setText(getTitleText());
                 } else {
-                    getSupportActionBar().a(getTitleText());
+                    getSupportActionBar().setTitle(getTitleText());
                 }
             }
 
         } else {
             if (getSupportActionBar() != null) {
                 if (toolbarTitle != null) {
-                    getSupportActionBar().a("");
+                    getSupportActionBar().setTitle("");
                     toolbarTitle.setText("");
                 } else {
-                    getSupportActionBar().a("");
+                    getSupportActionBar().setTitle("");
                 }
             }
         }

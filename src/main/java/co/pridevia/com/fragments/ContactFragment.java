@@ -3,9 +3,9 @@ package co.pridevia.com.fragments;
 import android.Manifest;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Bind;
@@ -29,8 +29,11 @@ import co.pridevia.com.models.views.MobileView;
 import co.pridevia.com.models.views.PhoneView;
 import co.pridevia.com.models.views.SMSView;
 import co.pridevia.com.models.views.WebSiteView;
-import co.pridevia.com.text.TextFormatter;
+import co.pridevia.com.util.TextFormatter;
 import co.pridevia.com.ui.RecyclerAdapter;
+
+import io.nlopez.smartadapters.SmartAdapter;
+import io.nlopez.smartadapters.utils.ViewEventListener;
 
 import com.pridevia.news.R;
 import com.pridevia.news.helpers.Analytics;
@@ -41,7 +44,7 @@ import java.util.ArrayList;
  * Dialog listing every way to reach an ad's poster. Both models come from the arguments set in
  * newInstance.
  */
-public class ContactFragment extends BaseDialogFragment implements io.b.a.c.d_2 {
+public class ContactFragment extends BaseDialogFragment implements ViewEventListener {
     private AdDetail detail;
     private Ad ad;
 
@@ -86,17 +89,17 @@ public class ContactFragment extends BaseDialogFragment implements io.b.a.c.d_2 
 
         // Every model class added to the adapter below is paired here with its view class. A new
         // row type needs its own pair.
-        RecyclerAdapter adapter = RecyclerAdapter.create(io.b.a.a_2.a()
-                .a(this)
-                .a(Phone.class, PhoneView.class)
-                .a(SMS.class, SMSView.class)
-                .a(Mobile.class, MobileView.class)
-                .a(AdvancedTextItem.class, AdvancedTextItemView.class)
-                .a(WebSite.class, WebSiteView.class)
-                .a(FormItem.class, FormItemView.class)
-                .a(Address.class, AddressView.class)
-                .a(Line.class, LineView.class)
-                .a(list));
+        RecyclerAdapter adapter = RecyclerAdapter.create(SmartAdapter.empty()
+                .listener(this)
+                .map(Phone.class, PhoneView.class)
+                .map(SMS.class, SMSView.class)
+                .map(Mobile.class, MobileView.class)
+                .map(AdvancedTextItem.class, AdvancedTextItemView.class)
+                .map(WebSite.class, WebSiteView.class)
+                .map(FormItem.class, FormItemView.class)
+                .map(Address.class, AddressView.class)
+                .map(Line.class, LineView.class)
+                .into(list));
 
 
         ArrayList<Phone> phones = new ArrayList<>();
@@ -174,7 +177,7 @@ public class ContactFragment extends BaseDialogFragment implements io.b.a.c.d_2 
      * Row click callback. Only Phone rows react, by requesting CALL_PHONE, and all other row types
      * are ignored.
      */
-    @Override public void a(int i, Object item, int viewType, View view) {
+    @Override public void onViewEvent(int i, Object item, int viewType, View view) {
         if (item instanceof Phone) {
             com.d.a.a_2.a().a(new ContactFragment$1(this), Manifest.permission.CALL_PHONE);
         }

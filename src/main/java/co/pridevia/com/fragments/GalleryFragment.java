@@ -1,5 +1,6 @@
 package co.pridevia.com.fragments;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,10 +9,11 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 
 import com.pridevia.news.R;
-import com.c.a.d.d.b.b_2;
-import com.c.a.g_2;
-import com.c.a.h.b.k;
-import com.c.a.h.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 /**
@@ -26,7 +28,7 @@ public class GalleryFragment extends BaseFragment {
     public ProgressWheel progressBar;
     @Bind(R.id.layout)
     public RelativeLayout layout;
-    private k<b_2> imageTarget;
+    private Target<Drawable> imageTarget;
     OnGalleryTapListener listener;
     private String imageUrl;
     private int loadAttempts = 0;
@@ -84,25 +86,25 @@ public class GalleryFragment extends BaseFragment {
         } else {
             // The request held by the previous target is dealt with before imageTarget is replaced
             // by the new load.
-            if (imageTarget != null && imageTarget.a() != null && imageTarget.a().f()) {
-                imageTarget.a().d();
+            if (imageTarget != null && imageTarget.getRequest() != null && imageTarget.getRequest().isRunning()) {
+                imageTarget.getRequest().clear();
             }
-            imageTarget = g_2.a(getActivity()).a(imageUrl)
-                    .a(new e<String, b_2>() {
+            imageTarget = Glide.with(getActivity()).load(imageUrl)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, k<b_2> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             loadImage();
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(b_2 resource, String model, k<b_2> target,
-                                                       boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                                   DataSource dataSource, boolean isFirstResource) {
                             progressBar.setVisibility(View.GONE);
                             return false;
                         }
                     })
-                    .a(imageView);
+                    .into(imageView);
         }
     }
 
@@ -111,7 +113,7 @@ public class GalleryFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (imageTarget != null) {
-            g_2.a(imageTarget);
+            Glide.with(this).clear(imageTarget);
         }
     }
 

@@ -4,27 +4,32 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
+
+import androidx.core.app.ShareCompat;
 
 import butterknife.Bind;
 import butterknife.OnClick;
 
 import co.pridevia.com.AdFiles;
+import co.pridevia.com.DownloadRequest;
 import co.pridevia.com.activities.AdActivity;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pridevia.news.App;
 import com.pridevia.news.R;
-import com.c.a.d.d.b.b_2;
-import com.c.a.g_2;
-import com.c.a.h.b.k;
-import com.c.a.h.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
@@ -36,7 +41,7 @@ import java.io.File;
  */
 public class GalleryFullFragment extends BaseFragment {
 
-    private k<b_2> imageTarget;
+    private Target<Drawable> imageTarget;
     @Bind(R.id.image)
     public GestureImageView imageView;
     @Bind(R.id.progressBar)
@@ -70,12 +75,12 @@ public class GalleryFullFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The cast requires the host activity to be AdActivity. Any other host throws
         // ClassCastException here.
-        imageView.getController().a(((AdActivity) getActivity()).galleryFullPager);
-        imageView.getController().a().a(10f);
+        imageView.getController().enableScrollInViewPager(((AdActivity) getActivity()).galleryFullPager);
+        imageView.getController().getSettings().setMaxZoom(10f);
 
 
         IconicsDrawable retryIcon = new IconicsDrawable(getActivity(), "gmd-refresh")
-                .h(15).a(Color.WHITE).f(2);
+                .sizeDp(15).color(Color.WHITE).paddingDp(2);
 
         imageRetry.setImageDrawable(retryIcon);
 
@@ -87,34 +92,34 @@ public class GalleryFullFragment extends BaseFragment {
      * the next load waits for a tap.
      */
     private void loadImage() {
-        if (imageTarget != null && imageTarget.a() != null && imageTarget.a().f()) {
-            imageTarget.a().d();
+        if (imageTarget != null && imageTarget.getRequest() != null && imageTarget.getRequest().isRunning()) {
+            imageTarget.getRequest().clear();
         }
-        imageTarget = g_2.a(getActivity()).a(imageUrl)
-                .a(new e<String, b_2>() {
+        imageTarget = Glide.with(getActivity()).load(imageUrl)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, k<b_2> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         imageRetry.setVisibility(View.VISIBLE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(b_2 resource, String model, k<b_2> target,
-                                                   boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                                   DataSource dataSource, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         imageRetry.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (imageTarget != null) {
-            g_2.a(imageTarget);
+            Glide.with(this).clear(imageTarget);
         }
     }
 
@@ -140,14 +145,14 @@ public class GalleryFullFragment extends BaseFragment {
             final DownloadProgressDialog dialog = DownloadProgressDialog.newInstance("در حال دانلود تصویر ...");
             dialog.setCancelable(true);
             dialog.show(getChildFragmentManager(), "");
-            final com.b.a.d.a_2 downloader = new com.b.a.d.a_2(imageUrl,
-                    destinationFile.getAbsolutePath(), new q<String>() {
+            final DownloadRequest downloader = new DownloadRequest(imageUrl,
+                    destinationFile.getAbsolutePath(), new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                     dialog.dismiss();
                     if (openAfter) {
-                        a.a.a.a.b_2.a(getActivity())
-                                .a(Uri.fromFile(destinationFile)).a();
+                        new ShareCompat.IntentBuilder(getActivity()).setType("image/jpeg")
+                                .setStream(Uri.fromFile(destinationFile)).startChooser();
                     } else {
                         // The path received on success is registered with the media scanner as
                         // image/jpeg, whatever the URL's extension.
@@ -156,9 +161,9 @@ public class GalleryFullFragment extends BaseFragment {
                         Toast.makeText(getActivity(), R.string.image_completed, Toast.LENGTH_LONG).show();
                     }
                 }
-            }, new p() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(com.b.a.b.g error) {
+                public void onErrorResponse(VolleyError error) {
                     // When opening rather than saving, a failure gives no toast and the dialog
                     // just closes.
                     if (!openAfter) {
@@ -171,12 +176,12 @@ public class GalleryFullFragment extends BaseFragment {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    downloader.h();
+                    downloader.cancel();
                 }
             });
             // The dismiss listener is set before the request is queued, so a cancel at any point
             // after queueing reaches the downloader.
-            App.getInstance().addToRequestQueue(downloader);
+            App.getRequestQueue().add(downloader);
         }
     }
 
@@ -187,7 +192,7 @@ public class GalleryFullFragment extends BaseFragment {
     private void openImage() {
         File destinationFile = AdFiles.getImageFile(imageUrl);
         if (destinationFile.exists()) {
-            a.a.a.a.b_2.a(getActivity()).a(Uri.fromFile(destinationFile)).a();
+            new ShareCompat.IntentBuilder(getActivity()).setType("image/jpeg").setStream(Uri.fromFile(destinationFile)).startChooser();
         } else {
             downloadImage(true);
         }

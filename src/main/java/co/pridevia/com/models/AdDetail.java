@@ -3,6 +3,7 @@ package co.pridevia.com.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import co.pridevia.com.AdRequestFactory;
 import co.pridevia.com.util.TextFormatter;
 
 import org.simpleframework.xml.Element;
@@ -188,7 +189,7 @@ public class AdDetail implements Parcelable {
 
         result = result + "\n";
 
-        result = result + "http://ads.example/ad/"+ getId();
+        result = result + AdRequestFactory.host() + "/ad/" + getId();
 
 
         return result;

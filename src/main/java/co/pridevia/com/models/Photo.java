@@ -1,5 +1,7 @@
 package co.pridevia.com.models;
 
+import co.pridevia.com.AdRequestFactory;
+
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.Text;
 
@@ -9,6 +11,6 @@ public class Photo {
     public String item;
 
     public String getUrl() {
-        return String.format("http://ads.example%s", item);
+        return String.format("%s%s", AdRequestFactory.host(), item);
     }
 }

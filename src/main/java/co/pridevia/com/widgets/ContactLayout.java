@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import co.pridevia.com.utils.DisplayUtils;
-import co.pridevia.com.helpers.TextFormatter;
+import co.pridevia.com.util.TextFormatter;
 import co.pridevia.com.models.Address;
 import co.pridevia.com.models.FormItem;
 import co.pridevia.com.models.WebSite;

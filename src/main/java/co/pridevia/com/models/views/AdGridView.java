@@ -18,15 +18,15 @@ import co.pridevia.com.models.Ad;
 
 import com.pridevia.news.App;
 import com.pridevia.news.R;
-import com.c.a.g_2;
+import com.bumptech.glide.Glide;
 
-import io.b.a.d.c_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Grid cell for an ad showing the title, a favourite-aware background and, for featured ads only,
  * an image. Tapping the cell opens AdActivity.
  */
-public class AdGridView extends c_2<Ad> {
+public class AdGridView extends BindableFrameLayout<Ad> {
     @Bind(R.id.clickable)
     public FrameLayout clickable;
     @Bind(R.id.title)
@@ -75,8 +75,8 @@ public class AdGridView extends c_2<Ad> {
         if (ad.isFeatured()) {
             // "/1.jpg" is swapped for "/2.jpg", so ".../55/1.jpg" becomes ".../55/2.jpg". A URL
             // without that text is loaded unchanged.
-            g_2.b(App.getContext()).a(ad.getImageUrl().replace("/1.jpg", "/2.jpg")).c()
-                    .a(image);
+            Glide.with(App.getContext()).load(ad.getImageUrl().replace("/1.jpg", "/2.jpg")).centerCrop()
+                    .into(image);
             imageLayout.setVisibility(View.VISIBLE);
         } else {
             // Non-featured ads hide the image area instead of clearing the image.

@@ -11,12 +11,12 @@ import co.pridevia.com.models.AdvancedTextItem;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Text row whose padding, colour and size all come from the item.
  */
-public class AdvancedTextItemView extends a_2<AdvancedTextItem> {
+public class AdvancedTextItemView extends BindableFrameLayout<AdvancedTextItem> {
 
     @Bind(R.id.text)
     public TextView text;

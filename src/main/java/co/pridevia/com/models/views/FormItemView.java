@@ -12,12 +12,12 @@ import co.pridevia.com.models.FormItem;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Form row, and tapping it opens FormActivity for the item's id.
  */
-public class FormItemView extends a_2<FormItem> {
+public class FormItemView extends BindableFrameLayout<FormItem> {
     @Bind(R.id.clickable)
     public RelativeLayout clickable;
 

@@ -11,12 +11,12 @@ import co.pridevia.com.models.Line;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Divider row whose height and padding come from a Line in dp.
  */
-public class LineView extends a_2<Line> {
+public class LineView extends BindableFrameLayout<Line> {
 
     @Bind(R.id.line_layout)
     public LinearLayout lineLayout;

@@ -14,12 +14,12 @@ import co.pridevia.com.models.Mobile;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Row showing a mobile number. Tapping it opens the dialer.
  */
-public class MobileView extends a_2<Mobile> {
+public class MobileView extends BindableFrameLayout<Mobile> {
 
     @Bind(R.id.number)
     public TextView number;

@@ -14,12 +14,12 @@ import co.pridevia.com.models.Phone;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Row showing a phone number. Tapping it opens the dialer.
  */
-public class PhoneView extends a_2<Phone> {
+public class PhoneView extends BindableFrameLayout<Phone> {
 
     @Bind(R.id.number)
     public TextView number;

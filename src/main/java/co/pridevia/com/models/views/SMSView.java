@@ -14,12 +14,12 @@ import co.pridevia.com.models.SMS;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Row showing an SMS number. Tapping it opens a messaging app addressed to that number.
  */
-public class SMSView extends a_2<SMS> {
+public class SMSView extends BindableFrameLayout<SMS> {
 
     @Bind(R.id.number)
     public TextView number;

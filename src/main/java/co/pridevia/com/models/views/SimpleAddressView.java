@@ -6,17 +6,17 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import co.pridevia.com.utils.TextFormatter;
+import co.pridevia.com.util.TextFormatter;
 import co.pridevia.com.models.Address;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Shows an Address as formatted text in a single TextView.
  */
-public class SimpleAddressView extends a_2<Address> {
+public class SimpleAddressView extends BindableFrameLayout<Address> {
     @Bind(R.id.text)
     public TextView text;
 

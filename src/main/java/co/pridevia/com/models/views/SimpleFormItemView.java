@@ -12,9 +12,9 @@ import co.pridevia.com.models.FormItem;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
-public class SimpleFormItemView extends a_2<FormItem> {
+public class SimpleFormItemView extends BindableFrameLayout<FormItem> {
 
     @Bind(R.id.label)
     public TextView clickable;

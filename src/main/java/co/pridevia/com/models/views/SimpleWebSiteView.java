@@ -13,14 +13,15 @@ import butterknife.ButterKnife;
 import co.pridevia.com.models.WebSite;
 
 import com.pridevia.news.R;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Web site row whose label opens the site's URL in whatever app handles ACTION_VIEW.
  */
-public class SimpleWebSiteView extends a_2<WebSite> {
+public class SimpleWebSiteView extends BindableFrameLayout<WebSite> {
 
     @Bind(R.id.label) public TextView label;
     @Bind(R.id.icon) public IconicsImageView icon;
@@ -42,7 +43,7 @@ public class SimpleWebSiteView extends a_2<WebSite> {
     @Override
     public void bind(final WebSite data) {
         label.setText(data.getTitle());
-        icon.setIcon(data.getIcon());
+        icon.setIcon(new IconicsDrawable(getContext(), data.getIcon()));
         // Only the label is clickable; the icon has no listener.
         label.setOnClickListener(new OnClickListener() {
             @Override

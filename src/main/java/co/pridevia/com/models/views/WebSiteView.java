@@ -14,14 +14,15 @@ import butterknife.ButterKnife;
 import co.pridevia.com.models.WebSite;
 
 import com.pridevia.news.R;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Web site row where the whole clickable container, not just the label, opens the URL.
  */
-public class WebSiteView extends a_2<WebSite> {
+public class WebSiteView extends BindableFrameLayout<WebSite> {
 
     @Bind(R.id.label) public TextView label;
     @Bind(R.id.icon) public IconicsImageView icon;
@@ -44,7 +45,7 @@ public class WebSiteView extends a_2<WebSite> {
     @Override
     public void bind(final WebSite data) {
         label.setText(data.getTitle());
-        icon.setIcon(data.getIcon());
+        icon.setIcon(new IconicsDrawable(getContext(), data.getIcon()));
         // The listener reads data.getUrl() at click time from the item captured when bind ran.
         clickable.setOnClickListener(new OnClickListener() {
             @Override

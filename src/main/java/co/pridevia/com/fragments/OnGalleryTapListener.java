@@ -1,0 +1,5 @@
+package co.pridevia.com.fragments;
+
+public interface OnGalleryTapListener {
+    void onTap();
+}
