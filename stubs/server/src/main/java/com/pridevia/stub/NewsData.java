@@ -12,6 +12,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -286,6 +287,32 @@ final class NewsData {
         double h = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
         return Math.round(2 * 6371 * Math.asin(Math.sqrt(h)) * 10) / 10.0;
+    }
+
+    Ad findAd(String id) {
+        for (Ad a : ads) if (String.valueOf(a.id).equals(id.trim())) return a;
+        return null;
+    }
+
+    /** The ads screen's own view counts, by ad id. */
+    private final Map<Integer, Integer> adViews = new HashMap<>();
+
+    synchronized int viewAd(Ad ad) {
+        return adViews.merge(ad.id, 1, Integer::sum);
+    }
+
+    /** Every fourth ad is featured (website, social link and form); every other one has a gallery. */
+    static boolean isFeatured(Ad a) {
+        return (a.id - 9001) % 4 == 0;
+    }
+
+    static boolean hasGallery(Ad a) {
+        return a.id % 2 == 0;
+    }
+
+    /** The ads of one child category, by id. */
+    List<Ad> relatedAds(String catId) {
+        return ads.stream().filter(a -> a.catId.equals(catId)).collect(Collectors.toList());
     }
 
     synchronized Item viewBody(String id) {

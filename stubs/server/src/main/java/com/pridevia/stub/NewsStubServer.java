@@ -47,6 +47,7 @@ public final class NewsStubServer {
     private final NewsData data = new NewsData();
     private final Map<String, byte[]> pngCache = new ConcurrentHashMap<>();
     private final String baseUrl;
+    private final List<String> adForms = new java.util.concurrent.CopyOnWriteArrayList<>();
     private volatile int appVersion = 415;
     private volatile boolean forceUpdate, maintenance;
     private final List<String> bugReports = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -103,6 +104,8 @@ public final class NewsStubServer {
             if ("POST".equals(ex.getRequestMethod())) {
                 if (seg.size() == 2 && seg.get(0).equals("comments")) {
                     postComment(ex, seg.get(1));
+                } else if (seg.size() == 3 && seg.get(0).equals("coads") && seg.get(1).equals("form")) {
+                    postAdForm(ex, seg.get(2));
                 } else if (seg.size() == 1 && seg.get(0).equals("bug")) {
                     postBugReport(ex);
                 } else send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -180,9 +183,87 @@ public final class NewsStubServer {
                     "tell_dev", "+98-21-0000-0002", "email", "app@news-site.example"));
         } else if (s0.equals("img") && n >= 2 || path.endsWith(".png")) { // also the app's own icon paths
             send(ex, 200, "image/png", png(path));
+        } else if (n == 3 && s0.equals("coads") && seg.get(1).equals("ad")) { // the old ads screen: XML
+            NewsData.Ad ad = data.findAd(seg.get(2));
+            if (ad == null) notFound(ex);
+            else xml(ex, "<data>" + adXml(ad, true) + "</data>");
+        } else if (n == 3 && s0.equals("coads") && seg.get(1).equals("gallery")) {
+            NewsData.Ad ad = data.findAd(seg.get(2));
+            if (ad == null) notFound(ex);
+            else {
+                StringBuilder out = new StringBuilder("<data>");
+                if (NewsData.hasGallery(ad))
+                    for (int i = 1; i <= 3; i++) out.append("<item>/img/coads/").append(ad.id).append("/g").append(i).append(".jpg</item>");
+                xml(ex, out.append("</data>").toString());
+            }
+        } else if (n == 3 && s0.equals("coads") && seg.get(1).equals("related")) {
+            StringBuilder out = new StringBuilder("<data>");
+            for (NewsData.Ad ad : data.relatedAds(seg.get(2))) out.append(adXml(ad, false));
+            xml(ex, out.append("</data>").toString());
+        } else if (n == 3 && s0.equals("coads") && seg.get(1).equals("view")) {
+            NewsData.Ad ad = data.findAd(seg.get(2));
+            if (ad == null) notFound(ex);
+            else xml(ex, "<views>" + data.viewAd(ad) + "</views>");
+        } else if (path.equals("atrk.gif")) { // the ad screen's tracking pixel
+            send(ex, 200, "image/png", png(path));
         } else if (path.equals("page/latest")) {
             send(ex, 200, "text/html; charset=utf-8", latestPage().getBytes(StandardCharsets.UTF_8));
         } else notFound(ex);
+    }
+
+    /** The request form of an ad: kept in memory; an unknown ad or an empty message is refused. */
+    private void postAdForm(HttpExchange ex, String id) throws IOException {
+        Map<String, String> form;
+        try (InputStream in = ex.getRequestBody()) {
+            form = parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        String msg = form.get("message");
+        if (data.findAd(id) == null || msg == null || msg.trim().isEmpty()) {
+            send(ex, 400, "text/plain", "refused".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        adForms.add(id + ": " + form.get("name") + " " + form.get("phone") + " " + msg);
+        xml(ex, "<result>ok</result>");
+    }
+
+    /** Forms sent from the ad screen, "id: name phone message". */
+    public List<String> adForms() {
+        return adForms;
+    }
+
+    /** An ad as the old ads screen reads it (Simple XML); the detail adds the long fields. */
+    private String adXml(NewsData.Ad a, boolean detail) {
+        boolean featured = NewsData.isFeatured(a);
+        StringBuilder out = new StringBuilder("<item>");
+        tag(out, "id", String.valueOf(a.id));
+        tag(out, "title", a.title);
+        tag(out, "phone", a.phone);
+        tag(out, "mobile", String.format("0912%07d", a.id * 7919 % 10000000));
+        tag(out, "address", a.address);
+        tag(out, "image", baseUrl + "img/coads/" + a.id + "/1.jpg");
+        tag(out, "featuredincategory", String.valueOf(featured));
+        tag(out, "hasgallery", String.valueOf(NewsData.hasGallery(a)));
+        tag(out, "discount", String.valueOf(a.discount));
+        if (detail) {
+            tag(out, "description", a.description);
+            tag(out, "website", featured ? "http://shop" + a.id + ".example/" : "");
+            tag(out, "instagram", featured ? "http://instagram.example/shop" + a.id : "");
+            tag(out, "cover", a.discount > 0 ? "http://shop" + a.id + ".example/offer" : "");
+        } else {
+            tag(out, "group", a.catId);
+            tag(out, "discountcolor", "#E53935");
+        }
+        return out.append("</item>").toString();
+    }
+
+    private static void tag(StringBuilder out, String name, String value) {
+        out.append('<').append(name).append('>')
+                .append(value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"))
+                .append("</").append(name).append('>');
+    }
+
+    private void xml(HttpExchange ex, String body) throws IOException {
+        send(ex, 200, "text/xml; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Bug reports are kept in memory; an empty message is refused. */
