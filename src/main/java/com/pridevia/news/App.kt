@@ -44,13 +44,9 @@ class App : Hilt_App() {
         specialNews = Options.getSpecialNews()
     }
 
-    private var requestQueue: RequestQueue? = null
-
-    // The ads screens' requests (Volley), on one queue made at the first request.
+    // The ads screens' requests (Volley) go on the queue of getRequestQueue().
     fun inject(request: Request<*>) {
-        if (requestQueue == null)
-            requestQueue = RequestQueue(DiskBasedCache(File(cacheDir, "volley")), BasicNetwork(HurlStack())).apply { start() }
-        requestQueue!!.add(request)
+        getRequestQueue().add(request)
     }
 
     companion object {
@@ -86,6 +82,14 @@ class App : Hilt_App() {
 
         @JvmStatic
         fun getInstance(): App = appContext as App
+
+        private var requestQueue: RequestQueue? = null
+
+        // The Volley queue of the ads screens, made at the first request.
+        @JvmStatic
+        fun getRequestQueue(): RequestQueue =
+            requestQueue ?: RequestQueue(DiskBasedCache(File(appContext.cacheDir, "volley")), BasicNetwork(HurlStack()))
+                .apply { start() }.also { requestQueue = it }
 
         fun countEvent(event: String, params: Map<String, String?>? = null) {
             Log.d("EVENT", if (params == null) event else "$event $params")

@@ -8,4 +8,19 @@ object Analytics {
     fun logScreen(screen: String) {
         App.countEvent(screen)
     }
+
+    @JvmStatic
+    fun logEvent(event: String) {
+        App.countEvent(event)
+    }
+
+    @JvmStatic
+    fun logAdView(id: String, title: String) {
+        App.countEvent("ad_view", mapOf("id" to id, "title" to title))
+    }
+
+    @JvmStatic
+    fun logItemView(id: String, title: String) {
+        App.countEvent("item_view", mapOf("id" to id, "title" to title))
+    }
 }
