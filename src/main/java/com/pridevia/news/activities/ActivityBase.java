@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.a.w;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -17,8 +18,8 @@ import java.util.Calendar;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public abstract class ActivityBase extends w {
-    @Bind(R.id.toolbar) public Toolbar toolbar;
+public abstract class ActivityBase extends AppCompatActivity {
+    @Nullable @Bind(R.id.toolbar) public Toolbar toolbar;
 
     public boolean nightModeActive = false;
 
@@ -38,12 +39,12 @@ public abstract class ActivityBase extends w {
 
         // set the delegate mode before creating the view
         if (Settings.isNightMode()) {
-            k().d(2);
+            getDelegate().setLocalNightMode(2);
             // Records the mode this activity was created with, so onResume can tell when the
             // setting has changed since.
             nightModeActive = true;
         } else {
-            k().d(1);
+            getDelegate().setLocalNightMode(1);
             nightModeActive = false;
         }
 
@@ -52,7 +53,7 @@ public abstract class ActivityBase extends w {
         ButterKnife.bind(this);
         if (toolbar != null) {
             // The toolbar binding is optional, so layouts without a toolbar skip this step.
-            a(this.toolbar);
+            setSupportActionBar(this.toolbar);
         }
 
     }
@@ -86,8 +87,8 @@ public abstract class ActivityBase extends w {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void supportFinishAfterTransition() {
+        super.supportFinishAfterTransition();
         overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
     }
 
@@ -104,7 +105,7 @@ public abstract class ActivityBase extends w {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // configuration has just changed, update delegate
-        k().i();
+        getDelegate().applyDayNight();
     }
 
 }

@@ -8,10 +8,10 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.a.ActionBar;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,10 +24,9 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import com.b.a.b.g;
-import com.b.a.j;
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.pridevia.news.R;
 import com.pridevia.news.RequestManager;
 import com.pridevia.news.adapters.NewsPagerAdapter;
@@ -50,9 +49,9 @@ import com.pridevia.news.utils.Settings;
 import com.pridevia.news.utils.SettingsListener;
 import com.pridevia.news.views.DisplaySettings;
 import com.pridevia.news.views.HeaderListener;
-import com.c.a.Glide;
-import com.c.a.h.a.GlideAnimation;
-import com.c.a.h.b.BitmapImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.mikepenz.iconics.IconicsDrawable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +64,7 @@ import java.util.Arrays;
  * shows a rotating banner. The activity also handles the reader's display settings: night mode,
  * brightness and keep-screen-on.
  */
-public class DetailActivity extends ActivityBase implements PopupWindow.OnDismissListener, p, q<News[]>, SettingsListener, HeaderListener {
+public class DetailActivity extends ActivityBase implements PopupWindow.OnDismissListener, Response.ErrorListener, Response.Listener<News[]>, SettingsListener, HeaderListener {
     @Bind(R.id.statusbar_layout)
     public View statusBar;
     @Bind(R.id.viewpager)
@@ -99,7 +98,7 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
     ArrayList<News> newsItems = new ArrayList<>();
     boolean favorite = false;
     boolean actionsVisible = true;
-    private com.c.a.h.b.e imageTarget;
+    private BitmapImageViewTarget imageTarget;
     private boolean loadingMore = false;
     private boolean displayOptionsShowing = false;
     /**
@@ -157,25 +156,25 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
         loadRequest = getIntent().getExtras().getParcelable("loadRequest");
         newsItems = getIntent().getExtras().getParcelableArrayList("items");
         String id = getIntent().getExtras().getString("id");
-        ActionBar actionBar = h();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // From API 17 layouts can run right to left, so the up icon points forward. Older
             // versions get the back arrow.
             if (Build.VERSION.SDK_INT >= 17) {
-                actionBar.a(new IconicsDrawable(this, com.mikepenz.google_material_typeface_library.a_2.gmd_arrow_forward).h(20).a(Color.WHITE));
+                actionBar.setHomeAsUpIndicator(new IconicsDrawable(this, com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_arrow_forward).sizeDp(20).color(Color.WHITE));
             } else {
-                actionBar.a(new IconicsDrawable(this, com.mikepenz.google_material_typeface_library.a_2.gmd_arrow_back).h(20).a(Color.WHITE));
+                actionBar.setHomeAsUpIndicator(new IconicsDrawable(this, com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_arrow_back).sizeDp(20).color(Color.WHITE));
             }
         }
         setTitle("");
 
-        pagerAdapter = new NewsPagerAdapter(g());
+        pagerAdapter = new NewsPagerAdapter(getSupportFragmentManager());
         viewPager.setOffscreenPageLimit(1);
         viewPager.setPageMargin(6);
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        viewPager.setPageMarginDrawable(ContextCompat.a(this, R.color.borderColor));
+        viewPager.setPageMarginDrawable(ContextCompat.getDrawable(this, R.color.borderColor));
 
         displaySettings = new DisplaySettings(this, this, this);
         handler = new BannerHandler(this);
@@ -203,13 +202,13 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
 
         } else if (id != null) {
             // Only an id was given: fetch the single news item first
-            loadingFrame.getBackground().setColorFilter(ContextCompat.c(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+            loadingFrame.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
             ViewUtils.show(loadingLayout);
             // The request is tagged with the class name so onPause and onDestroy can cancel it. If
             // it fails, the retry view replaces the loading view.
-            j request = RequestManager.createNewsRequest(id, false, new q<NewsBody2>() {
+            Request request = RequestManager.createNewsRequest(id, false, new Response.Listener<NewsBody2>() {
                 @Override
-                public void a(NewsBody2 result) {
+                public void onResponse(NewsBody2 result) {
                     ViewUtils.hide(loadingLayout);
                     News news = result.getNews();
                     newsItems = new ArrayList<>();
@@ -217,14 +216,14 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
                     pagerAdapter.addFragment(NewsFragment.newInstance(news, result));
                     showPage(0);
                 }
-            }, new p() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(g error) {
+                public void onErrorResponse(VolleyError error) {
                     ViewUtils.hide(loadingLayout);
                     ViewUtils.show(retryLayout);
                 }
             });
-            request.b(getClass().getCanonicalName());
+            request.setTag(getClass().getCanonicalName());
             RequestManager.getInstance().add(request);
 
         } else {
@@ -244,7 +243,7 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
      * screen open.
      */
     final void showPage(int pagePosition) {
-        if (pagerAdapter.b() == 0) {
+        if (pagerAdapter.getCount() == 0) {
             finish();
             return;
         }
@@ -256,7 +255,7 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
         pageChangeListener = new PageChangeListener(this);
         // ViewPager does not report a selection for the page it already shows, for example
         // position 0. The listener is therefore called directly for the first page.
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(pagePosition);
         pageChangeListener.onPageSelected(pagePosition);
         // Message 835 is sent here and again 30 s after a banner shows or after a failure. It is
@@ -276,14 +275,14 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
         MenuItem shareItem = menu.findItem(R.id.share);
         MenuItem settingsItem = menu.findItem(R.id.settings);
         if (favorite) {
-            favItem.setIcon(new IconicsDrawable(this, com.mikepenz.google_material_typeface_library.a_2.gmd_favorite).h(20).a(Color.WHITE));
+            favItem.setIcon(new IconicsDrawable(this, com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_favorite).sizeDp(20).color(Color.WHITE));
         } else {
-            favItem.setIcon(new IconicsDrawable(this, com.mikepenz.google_material_typeface_library.a_2.gmd_favorite_border).h(20).a(Color.WHITE));
+            favItem.setIcon(new IconicsDrawable(this, com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_favorite_border).sizeDp(20).color(Color.WHITE));
         }
         favItem.setVisible(actionsVisible);
-        shareItem.setIcon(new IconicsDrawable(this, com.mikepenz.google_material_typeface_library.a_2.gmd_share).h(20).a(Color.WHITE));
+        shareItem.setIcon(new IconicsDrawable(this, com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_share).sizeDp(20).color(Color.WHITE));
         shareItem.setVisible(actionsVisible);
-        settingsItem.setIcon(new IconicsDrawable(this, com.mikepenz.fontawesome_typeface_library.a_2.faw_sliders).h(20).a(Color.WHITE));
+        settingsItem.setIcon(new IconicsDrawable(this, com.mikepenz.fontawesome_typeface_library.FontAwesome.Icon.faw_sliders_h).sizeDp(20).color(Color.WHITE));
         settingsItem.setVisible(actionsVisible);
         // The hint opens the settings popup once. The 500 ms delay gives the menu item's view time
         // to exist. The flag is stored only if that view was found, so the hint is tried again on
@@ -308,11 +307,11 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
         int position;
         NewsFragment frag;
         if (item.getItemId() == android.R.id.home) {
-            b();
+            supportFinishAfterTransition();
         } else {
             position = viewPager.getCurrentItem();
-            if (pagerAdapter.b() > 0) {
-                frag = (NewsFragment) pagerAdapter.b(position);
+            if (pagerAdapter.getCount() > 0) {
+                frag = (NewsFragment) pagerAdapter.getItem(position);
                 if (item.getItemId() == R.id.fav) {
                     // Relies on pager positions matching newsItems indices.
                     News news = newsItems.get(viewPager.getCurrentItem());
@@ -363,12 +362,12 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
      * it. The page counter is not advanced, so the next attempt asks for the same page.
      */
     @Override
-    public void a(g error) {
+    public void onErrorResponse(VolleyError error) {
         if (pagerAdapter != null) {
             loadingMore = false;
-            pagerAdapter.removeFragment(pagerAdapter.b() - 1);
+            pagerAdapter.removeFragment(pagerAdapter.getCount() - 1);
             pagerAdapter.addFragment(NewsLoaderFragment.newInstance(true));
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -377,7 +376,7 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
      * follow the earlier ones, then it is added back at the end.
      */
     @Override
-    public void a(News[] news) {
+    public void onResponse(News[] news) {
         if (pagerAdapter != null) {
             loadingMore = false;
             if (loadRequest != null) {
@@ -385,14 +384,14 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
             }
             newsItems.addAll(Arrays.asList(news));
             // Replace the loader page with the newly loaded items
-            pagerAdapter.removeFragment(pagerAdapter.b() - 1);
+            pagerAdapter.removeFragment(pagerAdapter.getCount() - 1);
             for (News currentNews : news) {
                 pagerAdapter.addFragment(NewsFragment.newInstance(currentNews));
             }
             if (loadRequest != null) {
                 pagerAdapter.addFragment(NewsLoaderFragment.newDefaultInstance());
             }
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
             // Adding pages does not fire a selection event, so the current page is reported again.
             pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         }
@@ -407,7 +406,7 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
                 Settings.setNightMode(true);
                 recreate();
             } else {
-                EventBus.a().c(new ModeChangeEvent(key));
+                EventBus.getDefault().post(new ModeChangeEvent(key));
             }
 
         } else {
@@ -415,7 +414,7 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
                 Settings.setNightMode(false);
                 recreate();
             } else {
-                EventBus.a().c(new ModeChangeEvent(key));
+                EventBus.getDefault().post(new ModeChangeEvent(key));
             }
 
         }
@@ -424,7 +423,7 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
 
     @Override
     public void postOpenLink(String url) {
-        EventBus.a().c(new CommentEvent(url));
+        EventBus.getDefault().post(new CommentEvent(url));
     }
 
     @Override
@@ -473,26 +472,26 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
             handler.removeMessages(835);
         }
         if (imageTarget != null) {
-            Glide.clear(imageTarget);
+            Glide.with(this).clear(imageTarget);
         }
         RequestManager.getInstance().cancelAll(getClass().getCanonicalName());
     }
 
     @Override
     public void loadBanner() {
-        j request = RequestManager.createBannerRequest(new q<Banner>() {
+        Request request = RequestManager.createBannerRequest(new Response.Listener<Banner>() {
                     @Override
-                    public void a(Banner result) {
+                    public void onResponse(Banner result) {
                         showBanner(result);
                     }
-                }, new p() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(g error) {
+                    public void onErrorResponse(VolleyError error) {
                         scheduleBannerRetry();
                     }
                 }
         );
-        request.b(getClass().getCanonicalName());
+        request.setTag(getClass().getCanonicalName());
         RequestManager.getInstance().add(request);
     }
 
@@ -506,20 +505,19 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
             RequestManager.setBannerDate(banner.getDate());
             Analytics.saveBannerDate(banner.getDate());
             try {
-                Glide.with(this).a(banner.getImage()).
-                        h().
-                        a(new BitmapImageViewTarget(bannerImageView) {
+                Glide.with(this).asBitmap().load(banner.getImage()).
+                        into(new BitmapImageViewTarget(bannerImageView) {
                             @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                super.onResourceReady(resource, glideAnimation);
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                super.onResourceReady(resource, transition);
                                 handler.sendEmptyMessageDelayed(835, 30000L);
                                 banner_layout.setVisibility(View.VISIBLE);
                                 bannerRetryCount = 0;
                             }
 
                             @Override
-                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                                super.onLoadFailed(e, errorDrawable);
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
                                 scheduleBannerRetry();
                             }
                         });
@@ -605,6 +603,11 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
         } else {
             showCategory(news);
         }
+    }
+
+    /** Closes the options menu before another screen opens. */
+    public void closeMenu() {
+        closeOptionsMenu();
     }
 
     @Override

@@ -4,11 +4,15 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckedTextView;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import butterknife.Bind;
 import butterknife.BindInt;
@@ -97,7 +101,7 @@ public class NewsFragment extends BaseFragment3
     @BindInt(R.integer.list_column)
     public int listCount;
 
-    com.mikepenz.a.a.c_2 adapter;
+    com.mikepenz.fastadapter.adapters.GenericItemAdapter adapter;
     GridLayoutManager layoutManager;
     News news = null;
     public NewsBody2 newsBody;
@@ -107,7 +111,7 @@ public class NewsFragment extends BaseFragment3
     List<Comment> comments;
     private int commentsPage = 1;
     private boolean commentsLoading = false;
-    private com.b.a.j commentsRequest = null;
+    private Request commentsRequest = null;
     private String newsRequestTag = null;
     private String commentsRequestTag = null;
     private ArrayList<News> relatedNews = new ArrayList<>();
@@ -128,11 +132,11 @@ public class NewsFragment extends BaseFragment3
         // The adapter is only built when a news argument is present. Every later method
         // dereferences both news and adapter without a check.
         if(news != null) {
-            com.mikepenz.a.b_2 fastItemAdapter = new com.mikepenz.a.b_2<>();
+            com.mikepenz.fastadapter.FastAdapter fastItemAdapter = new com.mikepenz.fastadapter.FastAdapter<>();
             // Maps each model object to the list item that displays it
-            adapter = new com.mikepenz.a.a.c_2<>(new com.mikepenz.a.c.b_2() {
+            adapter = new com.mikepenz.fastadapter.adapters.GenericItemAdapter<>(new com.mikepenz.fastadapter.utils.Function() {
                 @Override
-                public Object a(Object object) {
+                public Object apply(Object object) {
                     if (object instanceof NewsBody2) {
                         return NewsBodyItem.create(object);
                     } else if (object instanceof News) {
@@ -152,7 +156,7 @@ public class NewsFragment extends BaseFragment3
                     }
                 }
             });
-            adapter.a(fastItemAdapter);
+            adapter.wrap(fastItemAdapter);
         }
     }
 
@@ -186,7 +190,7 @@ public class NewsFragment extends BaseFragment3
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewUtils.show(retryLayout);
+                ViewUtils.hide(retryLayout);
                 loadNews();
             }
         });
@@ -226,20 +230,20 @@ public class NewsFragment extends BaseFragment3
         }
         else {
             // The second argument is true unless the title starts with ".".
-            com.b.a.j newsRequest = RequestManager.fetchNews(news.getId(), !news.getTitle().startsWith("."), new com.b.a.q<NewsBody2>() {
+            Request newsRequest = RequestManager.fetchNews(news.getId(), !news.getTitle().startsWith("."), new Response.Listener<NewsBody2>() {
                 @Override
-                public void a(NewsBody2 news) {
+                public void onResponse(NewsBody2 news) {
                     showNews(news);
                 }
-            }, new com.b.a.p() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(com.b.a.b.g error) {
+                public void onErrorResponse(VolleyError error) {
                     onNewsError(error);
                 }
             });
             // The tag is kept so that onNewsError can look up a cached response for this same
             // request.
-            newsRequestTag = newsRequest.e();
+            newsRequestTag = newsRequest.getCacheKey();
             RequestManager.getInstance().addRequest(newsRequest);
         }
     }
@@ -253,7 +257,7 @@ public class NewsFragment extends BaseFragment3
             appendComments(comments);
         } else {
             comments = new ArrayList<>();
-            adapter.a(new CommentProgress());
+            adapter.addModel(new CommentProgress());
         }
     }
 
@@ -262,24 +266,24 @@ public class NewsFragment extends BaseFragment3
         // item may be bound more than once before the first response arrives.
         if (!commentsLoading) {
             commentsLoading = true;
-            commentsRequest = RequestManager.fetchComments(news.getId(), String.valueOf(commentsPage), new com.b.a.q<Comment[]>() {
+            commentsRequest = RequestManager.fetchComments(news.getId(), String.valueOf(commentsPage), new Response.Listener<Comment[]>() {
                 @Override
-                public void a(Comment[] response) {
+                public void onResponse(Comment[] response) {
                     ArrayList list = new ArrayList(Arrays.asList(response));
                     comments.addAll(list);
                     appendComments(list);
                 }
-            }, new com.b.a.p() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(com.b.a.b.g error) {
+                public void onErrorResponse(VolleyError error) {
                     onCommentsError(error);
                 }
             });
             // The tag lets onCommentsError look up a stored response for this page.
-            commentsRequestTag = commentsRequest.e();
+            commentsRequestTag = commentsRequest.getCacheKey();
             // Requests are grouped under the class hash code so that onPause can cancel them all
             // in one call.
-            commentsRequest.b(getClass().hashCode());
+            commentsRequest.setTag(getClass().hashCode());
             RequestManager.getInstance().addRequest(commentsRequest);
         }
     }
@@ -288,12 +292,12 @@ public class NewsFragment extends BaseFragment3
         return news == null ? null : news.getShareText(newsBody);
     }
 
-    public void onNewsError(com.b.a.b.g error) {
+    public void onNewsError(VolleyError error) {
         // Only these two error types trigger the cache fallback. Any other error is ignored here.
-        if (error instanceof com.b.a.b.f || error instanceof com.b.a.b.c_2) {
+        if (error instanceof com.android.volley.TimeoutError || error instanceof com.android.volley.NoConnectionError) {
             Analytics.logEvent("IR_IS_DOWN");
             if (newsRequestTag == null) {
-                ViewUtils.hide(retryLayout);
+                ViewUtils.show(retryLayout);
             } else {
                 // Fall back to a cached response for this request
                 RequestHelper.retrieveCached(newsRequestTag, NewsBody2.class, new ResponseListener<NewsBody2>() {
@@ -304,7 +308,7 @@ public class NewsFragment extends BaseFragment3
 
                     @Override
                     public void onFailed() {
-                        ViewUtils.hide(retryLayout);
+                        ViewUtils.show(retryLayout);
                     }
                 });
 
@@ -318,16 +322,16 @@ public class NewsFragment extends BaseFragment3
         if (getView() == null || getActivity() == null) {
             return;
         }
-        ViewUtils.show(loadingLayout);
+        ViewUtils.hide(loadingLayout);
         // The sections are built only once, while the adapter is still empty, so a late or cached
         // response does not duplicate them.
-        if (adapter.c() == 0) {
+        if (adapter.getAdapterItemCount() == 0) {
             this.newsBody = newsBody;
             // The menu is rebuilt because getShareText depends on newsBody, which has just been
             // set.
             getActivity().invalidateOptionsMenu();
             bodyScrollPosition = 0;
-            adapter.a(newsBody);
+            adapter.addModel(newsBody);
             relatedNews = newsBody.getRelated().getItems();
             // With no related items the related tab and its line stay hidden, and relatedPosition
             // stays -1, which the scroll listener treats as "no related section".
@@ -335,14 +339,14 @@ public class NewsFragment extends BaseFragment3
                 relatedRadio.setVisibility(View.GONE);
                 relatedLine.setVisibility(View.GONE);
             } else {
-                adapter.a(Text.newItem().withText("\u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0627\u06cc\u0646 \u062e\u0628\u0631 \u0628\u062e\u0648\u0627\u0646\u06cc\u062f :").withPadding(6, 8, 10, 8));
+                adapter.addModel(Text.newItem().withText("\u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0627\u06cc\u0646 \u062e\u0628\u0631 \u0628\u062e\u0648\u0627\u0646\u06cc\u062f :").withPadding(6, 8, 10, 8));
                 // Index 0 holds the body and index 1 the related header, so the related items
                 // start at 2.
                 relatedPosition = 1;
                 relatedRadio.setVisibility(View.VISIBLE);
-                adapter.b(relatedNews);
+                adapter.addModel(relatedNews);
             }
-            adapter.a(Text.newItem().withText("\u0646\u0638\u0631\u0627\u062a \u06a9\u0627\u0631\u0628\u0631\u0627\u0646 :").withPadding(6, 8, 8, 8).withButton("\u0646\u0638\u0631 \u062e\u0648\u062f \u0631\u0627 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f", -1, Color.parseColor("#E91E63"), new View.OnClickListener() {
+            adapter.addModel(Text.newItem().withText("\u0646\u0638\u0631\u0627\u062a \u06a9\u0627\u0631\u0628\u0631\u0627\u0646 :").withPadding(6, 8, 8, 8).withButton("\u0646\u0638\u0631 \u062e\u0648\u062f \u0631\u0627 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f", -1, Color.parseColor("#E91E63"), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showSendCommentDialog();
@@ -357,20 +361,20 @@ public class NewsFragment extends BaseFragment3
 
     }
 
-    public void onCommentsError(com.b.a.b.g error) {
+    public void onCommentsError(VolleyError error) {
         commentsRequest = null;
         commentsLoading = false;
         // The trailing item is removed whether or not one of the two handled error types matched.
-        adapter.c(adapter.getItemCount() - 1);
-        if (error instanceof com.b.a.b.f || error instanceof com.b.a.b.c_2) {
+        adapter.remove(adapter.getItemCount() - 1);
+        if (error instanceof com.android.volley.TimeoutError || error instanceof com.android.volley.NoConnectionError) {
             if (commentsRequestTag == null) {
-                adapter.a(com.pridevia.news.models.Error.newItem().withMessage("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc ...").withButtonText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f").withOnClickListener(new View.OnClickListener() {
+                adapter.addModel(com.pridevia.news.models.Error.newItem().withMessage("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc ...").withButtonText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f").withOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Replacing the error with a new progress item lets onCommentProgressBound
                         // start the same page again, because commentsPage was not advanced.
-                        adapter.c(adapter.getItemCount() - 1);
-                        adapter.a(new CommentProgress());
+                        adapter.remove(adapter.getItemCount() - 1);
+                        adapter.addModel(new CommentProgress());
                     }
                 }));
             } else {
@@ -384,11 +388,11 @@ public class NewsFragment extends BaseFragment3
 
                     @Override
                     public void onFailed() {
-                        adapter.a(com.pridevia.news.models.Error.newItem().withMessage("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc ...").withButtonText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f").withOnClickListener(new View.OnClickListener() {
+                        adapter.addModel(com.pridevia.news.models.Error.newItem().withMessage("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc ...").withButtonText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f").withOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                adapter.c(adapter.getItemCount() - 1);
-                                adapter.a(new CommentProgress());
+                                adapter.remove(adapter.getItemCount() - 1);
+                                adapter.addModel(new CommentProgress());
                             }
                         }));
                     }
@@ -401,18 +405,18 @@ public class NewsFragment extends BaseFragment3
         commentsRequest = null;
         commentsLoading = false;
         // Drop the trailing progress item before adding the new page
-        adapter.c(adapter.getItemCount() - 1);
+        adapter.remove(adapter.getItemCount() - 1);
         for (Comment comment : c) {
-            adapter.a(comment);
+            adapter.addModel(comment);
             // Replies are inserted directly after their parent and marked as children.
             for (Comment child : comment.getChilds()) {
-                adapter.a(child.isChild(true));
+                adapter.addModel(child.isChild(true));
             }
         }
         // An empty first page shows the invitation to comment. An empty later page adds no
         // progress item, so paging stops there.
         if (c.size() == 0 && commentsPage == 1) {
-            adapter.a(Empty.newItem().withText("\u0627\u0648\u0644\u06cc\u0646 \u0646\u0641\u0631\u06cc \u0628\u0627\u0634\u06cc\u062f \u06a9\u0647 \u062f\u0631 \u0645\u0648\u0631\u062f \u0627\u06cc\u0646 \u062e\u0628\u0631 \u0646\u0638\u0631 \u0645\u06cc \u062f\u0647\u06cc\u062f .").withOnClickListener(new View.OnClickListener() {
+            adapter.addModel(Empty.newItem().withText("\u0627\u0648\u0644\u06cc\u0646 \u0646\u0641\u0631\u06cc \u0628\u0627\u0634\u06cc\u062f \u06a9\u0647 \u062f\u0631 \u0645\u0648\u0631\u062f \u0627\u06cc\u0646 \u062e\u0628\u0631 \u0646\u0638\u0631 \u0645\u06cc \u062f\u0647\u06cc\u062f .").withOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showSendCommentDialog();
@@ -420,7 +424,7 @@ public class NewsFragment extends BaseFragment3
             }));
 
         } else if (c.size() > 0) {
-            adapter.a(new CommentProgress());
+            adapter.addModel(new CommentProgress());
         }
         // The page advances after every successful response, including an empty one.
         commentsPage++;

@@ -3,6 +3,7 @@ package com.pridevia.news.fragments;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 
@@ -61,7 +62,7 @@ public class NewsLoaderFragment extends BaseLayoutFragment {
 
         // The layout must give loading_frame a background. Its colours are multiplied by
         // colorPrimary.
-        loadingFrame.getBackground().setColorFilter(android.support.v4.b.a_2.c(getActivity(),
+        loadingFrame.getBackground().setColorFilter(ContextCompat.getColor(getActivity(),
                 R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
 
         if (isError) {

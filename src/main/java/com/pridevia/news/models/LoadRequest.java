@@ -3,9 +3,8 @@ package com.pridevia.news.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.j;
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.pridevia.news.RequestManager;
 
 public class LoadRequest implements Parcelable {
@@ -40,8 +39,8 @@ public class LoadRequest implements Parcelable {
     /**
      * Only requestType 0 builds a request. Any other value returns null.
      */
-    public j getRequest(q<News[]> successListener, p errorListener) {
-        j request = null;
+    public Request getRequest(Response.Listener<News[]> successListener, Response.ErrorListener errorListener) {
+        Request request = null;
 
         if(requestType == 0)
             request = RequestManager.createRequest(service_id, category_id, type, page, successListener, errorListener);

@@ -1,24 +1,26 @@
 package com.pridevia.news.views;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.mikepenz.fastadapter.items.GenericAbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 import com.pridevia.news.R;
 import com.pridevia.news.models.Comment;
 
 /**
  * Binds one Comment to item_comment. Child comments show right_margin and hide the rate container.
  */
-public class CommentItem extends com.mikepenz.a.b.c_2<Comment, CommentItem, CommentItem.ViewHolder> {
+public class CommentItem extends GenericAbstractItem<Comment, CommentItem, CommentItem.ViewHolder> {
 
     /**
      * One shared factory for every instance.
      */
-    private static final com.mikepenz.a.c.d_2<? extends ViewHolder> factory = new CommentItemFactory();
+    private static final ViewHolderFactory<? extends ViewHolder> factory = new CommentItemFactory();
 
     public CommentItem(Comment model) {
         super(model);
@@ -32,38 +34,38 @@ public class CommentItem extends com.mikepenz.a.b.c_2<Comment, CommentItem, Comm
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.adapter_comment_item;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_comment;
     }
 
     @Override
-    public void a(ViewHolder holder) {
-        super.a(holder);
-        holder.name.setText(k().getName());
-        holder.date.setText(k().getDateAndTime());
-        holder.text.setText(k().getMessage());
+    public void bindView(ViewHolder holder) {
+        super.bindView(holder);
+        holder.name.setText(getModel().getName());
+        holder.date.setText(getModel().getDateAndTime());
+        holder.text.setText(getModel().getMessage());
 
         // Both branches set both views because holders are recycled. Setting only one would leave
         // state from an earlier comment.
-        if ( k().isChild() ) {
+        if ( getModel().isChild() ) {
             holder.right_margin.setVisibility(View.VISIBLE);
             holder.rate_container.setVisibility(View.GONE);
         } else {
             holder.rate_container.setVisibility(View.VISIBLE);
             holder.right_margin.setVisibility(View.GONE);
 
-            holder.likeText.setText( String.valueOf(k().getUpRate()) );
-            holder.dislikeText.setText( String.valueOf(k().getDownRate()) );
+            holder.likeText.setText( String.valueOf(getModel().getUpRate()) );
+            holder.dislikeText.setText( String.valueOf(getModel().getDownRate()) );
         }
     }
 
     @Override
-    public com.mikepenz.a.c.d_2<? extends ViewHolder> c() {
+    public ViewHolderFactory<? extends ViewHolder> getFactory() {
         return factory;
     }
 

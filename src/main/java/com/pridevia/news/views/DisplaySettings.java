@@ -231,7 +231,7 @@ public class DisplaySettings
         // The size returned by Settings goes both into a TextScaleEvent and to the callback, so
         // both always receive the same value.
         double size = Settings.increaseFontSize();
-        EventBus.a().c(new TextScaleEvent(size));
+        EventBus.getDefault().post(new TextScaleEvent(size));
         callback.onFontSizeChanged(size);
     }
 
@@ -239,7 +239,7 @@ public class DisplaySettings
     public void onDecreaseFontClicked()
     {
         double size = Settings.decreaseFontSize();
-        EventBus.a().c(new TextScaleEvent(size));
+        EventBus.getDefault().post(new TextScaleEvent(size));
         callback.onFontSizeChanged(size);
 
     }

@@ -1,23 +1,25 @@
 package com.pridevia.news.views;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.mikepenz.fastadapter.items.GenericAbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 import com.pridevia.news.R;
 import com.pridevia.news.models.Empty;
 
 /**
  * List item showing a message for an empty result, backed by an Empty model.
  */
-public class EmptyItem extends com.mikepenz.a.b.c_2<Empty, EmptyItem, EmptyItem.ViewHolder> {
+public class EmptyItem extends GenericAbstractItem<Empty, EmptyItem, EmptyItem.ViewHolder> {
     /**
      * One static factory is shared by every instance.
      */
-    private static final com.mikepenz.a.c.d_2<? extends ViewHolder> factory = new EmptyViewHolderFactory();
+    private static final ViewHolderFactory<? extends ViewHolder> factory = new EmptyViewHolderFactory();
 
     public EmptyItem(Empty e) {
         super(e);
@@ -31,27 +33,27 @@ public class EmptyItem extends com.mikepenz.a.b.c_2<Empty, EmptyItem, EmptyItem.
     }
 
     @Override
-    public void a(ViewHolder holder) {
-        super.a(holder);
-        holder.textView.setText(k().getText());
+    public void bindView(ViewHolder holder) {
+        super.bindView(holder);
+        holder.textView.setText(getModel().getText());
 
         // With no listener on the model, the item view's existing listener is left as it is.
-        if (k().getOnClickListener() != null)
-            holder.itemView.setOnClickListener(k().getOnClickListener());
+        if (getModel().getOnClickListener() != null)
+            holder.itemView.setOnClickListener(getModel().getOnClickListener());
     }
 
     @Override
-    public com.mikepenz.a.c.d_2<? extends ViewHolder> c() {
+    public ViewHolderFactory<? extends ViewHolder> getFactory() {
         return factory;
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.adapter_empty_item;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_empty;
     }
 

@@ -1,19 +1,21 @@
 package com.pridevia.news.views;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.mikepenz.fastadapter.items.GenericAbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 import com.pridevia.news.R;
 
 /**
  * List item showing an error message with an action button, backed by an Error model.
  */
-public class ErrorItem extends com.mikepenz.a.b.c_2<com.pridevia.news.models.Error, ErrorItem, ErrorItem.ViewHolder> {
-    private static final com.mikepenz.a.c.d_2<? extends ViewHolder> factory = new ErrorViewHolderFactory();
+public class ErrorItem extends GenericAbstractItem<com.pridevia.news.models.Error, ErrorItem, ErrorItem.ViewHolder> {
+    private static final ViewHolderFactory<? extends ViewHolder> factory = new ErrorViewHolderFactory();
 
     public ErrorItem(com.pridevia.news.models.Error e) {
         super(e);
@@ -27,27 +29,27 @@ public class ErrorItem extends com.mikepenz.a.b.c_2<com.pridevia.news.models.Err
     }
 
     @Override
-    public void a(ViewHolder holder) {
-        super.a(holder);
-        holder.textView.setText(k().getMessage());
-        holder.button.setText(k().getButtonText());
+    public void bindView(ViewHolder holder) {
+        super.bindView(holder);
+        holder.textView.setText(getModel().getMessage());
+        holder.button.setText(getModel().getButtonText());
         // Set on every bind, even when the model's listener is null, so a reused holder takes the
         // current model's listener.
-        holder.button.setOnClickListener(k().getOnClickListener());
+        holder.button.setOnClickListener(getModel().getOnClickListener());
     }
 
     @Override
-    public com.mikepenz.a.c.d_2<? extends ViewHolder> c() {
+    public ViewHolderFactory<? extends ViewHolder> getFactory() {
         return factory;
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.adapter_error_item;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_error;
     }
 

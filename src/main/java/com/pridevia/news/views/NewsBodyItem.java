@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v7.a.v;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -18,9 +18,9 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.d.a_2;
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.request.DownloadRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pridevia.news.AppStrings;
 import com.pridevia.news.R;
 import com.pridevia.news.RequestManager;
@@ -34,9 +34,9 @@ import com.pridevia.news.utils.Settings;
 import com.pridevia.news.widgets.BodyTextListener;
 import com.pridevia.news.widgets.BodyTextView;
 import com.pridevia.news.widgets.LoadingDialog;
-import com.c.a.g_2;
-import com.mikepenz.a.b.c_2;
-import com.mikepenz.a.c.d_2;
+import com.bumptech.glide.Glide;
+import com.mikepenz.fastadapter.items.GenericAbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,12 +47,12 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
  * Each instance binds one NewsBody2 to an item_newsbody layout. It also receives image and link
  * clicks from the body text through BodyTextListener.
  */
-public class NewsBodyItem extends c_2<NewsBody2, NewsBodyItem, NewsBodyItem.ViewHolder>
+public class NewsBodyItem extends GenericAbstractItem<NewsBody2, NewsBodyItem, NewsBodyItem.ViewHolder>
         implements BodyTextListener {
     /**
      * One static factory is shared by every item, so it must hold no per-item state.
      */
-    private static final d_2<? extends ViewHolder> factory = new NewsBodyItemFactory();
+    private static final ViewHolderFactory<? extends ViewHolder> factory = new NewsBodyItemFactory();
     /**
      * This is overwritten on every bind, so the callbacks below use the context of the most
      * recently bound holder. It is null until the first bind, and onImageClick, onLinkClick and
@@ -74,8 +74,8 @@ public class NewsBodyItem extends c_2<NewsBody2, NewsBodyItem, NewsBodyItem.View
 
 
     @Override
-    public void a(final ViewHolder holder) {
-        super.a(holder);
+    public void bindView(final ViewHolder holder) {
+        super.bindView(holder);
         context = holder.getView().getContext();
         // parseColor throws IllegalArgumentException unless the setting is "#RRGGBB" or
         // "#AARRGGBB". For example, "#FFFFFF" gives 0xFFFFFFFF, and both cards get the same color.
@@ -86,7 +86,7 @@ public class NewsBodyItem extends c_2<NewsBody2, NewsBodyItem, NewsBodyItem.View
 
             public boolean onLongClick(View v) {
                 showCopyDialog(v.getContext(),
-                        k().getTitle() + '\n' + holder.newsBodyView.getText().toString().replace('\u00A0', ' ').replace('\uFFFC', ' ').replaceAll("(?m)^[ \t]*\r?\n", "").replaceAll("\n+", "\n").trim());
+                        getModel().getTitle() + '\n' + holder.newsBodyView.getText().toString().replace('\u00A0', ' ').replace('\uFFFC', ' ').replaceAll("(?m)^[ \t]*\r?\n", "").replaceAll("\n+", "\n").trim());
 
                 // Returning false leaves the long click unconsumed, so other long-click handling
                 // on the view still runs.
@@ -98,51 +98,51 @@ public class NewsBodyItem extends c_2<NewsBody2, NewsBodyItem, NewsBodyItem.View
         holder.newsBodyView.setListener(this);
         holder.newsBodyView.setTypeface(TypefaceUtils.load(holder.getView().getContext().getAssets(), Settings.getFontPath()));
         holder.newsTitle.setTypeface(TypefaceUtils.load(holder.getView().getContext().getAssets(), Settings.getFontPath()));
-        holder.newsTitle.setText(k().getTitle());
-        holder.newsCode.setText(PersianText.toPersian(String.format("کد خبر : %s", k().getId())));
-        holder.newsDate.setText(PersianText.toPersian(k().getDateAndTime()));
-        holder.newsBodyView.setHtmlText(k().getBody());
-        holder.newsView.setText(PersianText.toPersian(String.format("بازدید : %s", PersianText.formatNumber(k().hits))));
-        g_2.b(holder.getView().getContext()).a(R.drawable.share_telegram).a(holder.share_telegram);
-        g_2.b(holder.getView().getContext()).a(R.drawable.share_whatsapp).a(holder.share_whatsapp);
-        g_2.b(holder.getView().getContext()).a(R.drawable.share_viber).a(holder.share_viber);
-        g_2.b(holder.getView().getContext()).a(R.drawable.share_more).a(holder.share_more);
-        g_2.b(holder.getView().getContext()).a(R.drawable.share_line).a(holder.share_line);
+        holder.newsTitle.setText(getModel().getTitle());
+        holder.newsCode.setText(PersianText.toPersian(String.format("کد خبر : %s", getModel().getId())));
+        holder.newsDate.setText(PersianText.toPersian(getModel().getDateAndTime()));
+        holder.newsBodyView.setHtmlText(getModel().getBody());
+        holder.newsView.setText(PersianText.toPersian(String.format("بازدید : %s", PersianText.formatNumber(getModel().hits))));
+        Glide.with(holder.getView().getContext()).load(R.drawable.share_telegram).into(holder.share_telegram);
+        Glide.with(holder.getView().getContext()).load(R.drawable.share_whatsapp).into(holder.share_whatsapp);
+        Glide.with(holder.getView().getContext()).load(R.drawable.share_viber).into(holder.share_viber);
+        Glide.with(holder.getView().getContext()).load(R.drawable.share_more).into(holder.share_more);
+        Glide.with(holder.getView().getContext()).load(R.drawable.share_line).into(holder.share_line);
 
         holder.share_telegram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils.shareTelegram(holder.getView().getContext(), k().getShareText());
+                ShareUtils.shareTelegram(holder.getView().getContext(), getModel().getShareText());
             }
         });
         holder.share_line.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils.shareLine(holder.getView().getContext(), k().getShareText());
+                ShareUtils.shareLine(holder.getView().getContext(), getModel().getShareText());
             }
         });
         holder.share_viber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils.shareViber(holder.getView().getContext(), k().getShareText());
+                ShareUtils.shareViber(holder.getView().getContext(), getModel().getShareText());
             }
         });
         holder.share_telegram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils.shareTelegram(holder.getView().getContext(), k().getShareText());
+                ShareUtils.shareTelegram(holder.getView().getContext(), getModel().getShareText());
             }
         });
         holder.share_whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils.shareWhatsapp(holder.getView().getContext(), k().getShareText());
+                ShareUtils.shareWhatsapp(holder.getView().getContext(), getModel().getShareText());
             }
         });
         holder.share_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils.shareMore(holder.getView().getContext(), k().getShareText());
+                ShareUtils.shareMore(holder.getView().getContext(), getModel().getShareText());
             }
         });
     }
@@ -193,10 +193,10 @@ public class NewsBodyItem extends c_2<NewsBody2, NewsBodyItem, NewsBodyItem.View
      * downloads it.
      */
     private void showVideoOptions(final String url) {
-        v dialog = new v(context);
-        dialog.a("");
+        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+        dialog.setTitle("");
         CharSequence[] options = {"مشاهده آنلاین فیلم", "دانلود فیلم"};
-        dialog.a(options, new DialogInterface.OnClickListener() {
+        dialog.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == 0) {
@@ -206,7 +206,7 @@ public class NewsBodyItem extends c_2<NewsBody2, NewsBodyItem, NewsBodyItem.View
                 }
             }
         });
-        dialog.b().show();
+        dialog.create().show();
     }
 
     final void downloadVideo(final String url) {
@@ -226,9 +226,9 @@ public class NewsBodyItem extends c_2<NewsBody2, NewsBodyItem, NewsBodyItem.View
         } catch (Exception ignored) {
         }
 
-        final a_2 downloadRequest = new a_2(url, file.getAbsolutePath(), new q<String>() {
+        final DownloadRequest downloadRequest = new DownloadRequest(url, file.getAbsolutePath(), new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 // The field is assigned only after the request is queued, so a callback arriving
                 // earlier finds it null. Starting a second download replaces the field, and only
                 // the latest dialog is dismissed.
@@ -238,9 +238,9 @@ public class NewsBodyItem extends c_2<NewsBody2, NewsBodyItem, NewsBodyItem.View
                         "فیلم از طریق گالری قابل مشاهده می باشد .", Toast.LENGTH_LONG).show();
 
             }
-        }, new p() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(com.b.a.b.g error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
 
@@ -251,7 +251,7 @@ public class NewsBodyItem extends c_2<NewsBody2, NewsBodyItem, NewsBodyItem.View
                 .setButton("انصراف", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        downloadRequest.h();
+                        downloadRequest.cancel();
                         dialog.dismiss();
                     }
                 });
@@ -262,7 +262,7 @@ public class NewsBodyItem extends c_2<NewsBody2, NewsBodyItem, NewsBodyItem.View
      * This context parameter shadows the field and comes from the long-pressed view.
      */
     private void showCopyDialog(Context context, final String value) {
-        v dialog = new v(context);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_copytext, null);
 
@@ -279,23 +279,23 @@ public class NewsBodyItem extends c_2<NewsBody2, NewsBodyItem, NewsBodyItem.View
                 Toast.makeText(context, "کل متن کپی شد !", Toast.LENGTH_SHORT).show();
             }
         });
-        dialog.b(view);
-        dialog.a("");
-        dialog.b().show();
+        dialog.setView(view);
+        dialog.setTitle("");
+        dialog.create().show();
     }
 
     @Override
-    public d_2<? extends ViewHolder> c() {
+    public ViewHolderFactory<? extends ViewHolder> getFactory() {
         return factory;
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.adapter_newsbody_item;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_newsbody;
     }
 

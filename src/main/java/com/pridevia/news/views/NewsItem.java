@@ -1,8 +1,9 @@
 package com.pridevia.news.views;
 
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,20 +16,21 @@ import com.pridevia.news.events.FavoriteChangedEvent;
 import com.pridevia.news.helpers.CategoryColors;
 import com.pridevia.news.helpers.FavoriteStore;
 import com.pridevia.news.models.News;
-import com.mikepenz.a.b.c_2;
-import com.mikepenz.a.c.d_2;
+import com.mikepenz.fastadapter.items.GenericAbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 /**
  * One news row. It shows the title, date, read state, category colour and favourite icon of the
  * bound News.
  */
-public class NewsItem extends c_2<News, NewsItem, NewsItem.ViewHolder> {
+public class NewsItem extends GenericAbstractItem<News, NewsItem, NewsItem.ViewHolder> {
 
     /**
      * Static, so all NewsItem rows share one factory instead of each creating its own.
      */
-    private static final d_2<? extends NewsItem.ViewHolder> FACTORY = new NewsItemFactory();
+    private static final ViewHolderFactory<? extends NewsItem.ViewHolder> FACTORY = new NewsItemFactory();
 
     boolean favorite = false;
 
@@ -57,43 +59,41 @@ public class NewsItem extends c_2<News, NewsItem, NewsItem.ViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.adapter_news_item;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_news;
     }
 
     @Override
-    public void a(final ViewHolder holder) {
-        super.a(holder);
+    public void bindView(final ViewHolder holder) {
+        super.bindView(holder);
 
         // Cached because the favourite click handler toggles this flag rather than re-reading the
         // model.
-        favorite = k().isFav();
+        favorite = getModel().isFav();
 
         if (favorite) {
-            holder.fav.setColor(Color.parseColor("#E91E63"));
-            holder.fav.setIcon(com.mikepenz.google_material_typeface_library.a_2.gmd_favorite);
+            holder.fav.setIcon(new IconicsDrawable(holder.fav.getContext(), com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_favorite).color(Color.parseColor("#E91E63")));
         } else {
-            holder.fav.setColor(Color.parseColor("#9e9e9e"));
-            holder.fav.setIcon(com.mikepenz.google_material_typeface_library.a_2.gmd_favorite_border);
+            holder.fav.setIcon(new IconicsDrawable(holder.fav.getContext(), com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_favorite_border).color(Color.parseColor("#9e9e9e")));
         }
 
         // The colour is looked up by service id and category id together.
-        int categoryColor = CategoryColors.find(k().getServiceId(), k().getCatId()).getColor();
+        int categoryColor = CategoryColors.find(getModel().getServiceId(), getModel().getCatId()).getColor();
 
         // Both branches set title colour, date colour and readView visibility, because a recycled
         // holder may still show the other state.
-        if (k().isRead()) {
-            holder.title.setTextColor(android.support.v4.b.a_2.c(holder.getItemView().getContext(), R.color.listReadColor));
-            holder.date.setTextColor(android.support.v4.b.a_2.c(holder.getItemView().getContext(), R.color.listDateReadColor));
+        if (getModel().isRead()) {
+            holder.title.setTextColor(ContextCompat.getColor(holder.getItemView().getContext(), R.color.listReadColor));
+            holder.date.setTextColor(ContextCompat.getColor(holder.getItemView().getContext(), R.color.listDateReadColor));
             holder.readView.setVisibility(View.VISIBLE);
         } else {
-            holder.title.setTextColor(android.support.v4.b.a_2.c(holder.getItemView().getContext(), R.color.listNormalColor));
-            holder.date.setTextColor(android.support.v4.b.a_2.c(holder.getItemView().getContext(), R.color.listDateNormalColor));
+            holder.title.setTextColor(ContextCompat.getColor(holder.getItemView().getContext(), R.color.listNormalColor));
+            holder.date.setTextColor(ContextCompat.getColor(holder.getItemView().getContext(), R.color.listDateNormalColor));
             holder.readView.setVisibility(View.GONE);
         }
 
@@ -104,39 +104,37 @@ public class NewsItem extends c_2<News, NewsItem, NewsItem.ViewHolder> {
             @Override
             public void onClick(View v) {
                 if (favorite) {
-                    holder.fav.setColor(Color.parseColor("#9e9e9e"));
-                    holder.fav.setIcon(com.mikepenz.google_material_typeface_library.a_2.gmd_favorite_border);
-                    FavoriteStore.removeFavorite(k(), null);
+                    holder.fav.setIcon(new IconicsDrawable(holder.fav.getContext(), com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_favorite_border).color(Color.parseColor("#9e9e9e")));
+                    FavoriteStore.removeFavorite(getModel(), null);
                     favorite = false;
                     Toast.makeText(holder.getItemView().getContext(), "خبر از پیش خوان حذف گردید .", Toast.LENGTH_SHORT).show();
                 } else {
-                    holder.fav.setColor(Color.parseColor("#E91E63"));
-                    holder.fav.setIcon(com.mikepenz.google_material_typeface_library.a_2.gmd_favorite);
-                    FavoriteStore.addFavorite(k(), null);
+                    holder.fav.setIcon(new IconicsDrawable(holder.fav.getContext(), com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_favorite).color(Color.parseColor("#E91E63")));
+                    FavoriteStore.addFavorite(getModel(), null);
                     favorite = true;
                     Toast.makeText(holder.getItemView().getContext(), "خبر به پیشخوان اضافه شد .", Toast.LENGTH_SHORT).show();
                 }
 
                 // Posted after both adding and removing, so subscribers hear every toggle.
-                org.greenrobot.eventbus.c_2.a().c(new FavoriteChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FavoriteChangedEvent());
             }
         });
 
-        holder.title.setText(k().title);
-        holder.date.setText(k().getDateAndTime());
+        holder.title.setText(getModel().title);
+        holder.date.setText(getModel().getDateAndTime());
         holder.clickable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is read at click time, so one set after binding still gets clicks.
                 if (newsClickListener != null) {
-                    newsClickListener.onNewsSelected(k());
+                    newsClickListener.onNewsSelected(getModel());
                 }
             }
         });
     }
 
     @Override
-    public d_2<? extends NewsItem.ViewHolder> c() {
+    public ViewHolderFactory<? extends NewsItem.ViewHolder> getFactory() {
         return FACTORY;
     }
 

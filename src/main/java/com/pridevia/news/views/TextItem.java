@@ -1,7 +1,7 @@
 package com.pridevia.news.views;
 
 import android.graphics.PorterDuff;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,15 +10,15 @@ import butterknife.ButterKnife;
 
 import com.pridevia.news.R;
 import com.pridevia.news.models.Text;
-import com.mikepenz.a.b.c_2;
-import com.mikepenz.a.c.d_2;
+import com.mikepenz.fastadapter.items.GenericAbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 
 /**
  * A row showing a Text's string with its padding and gravity, plus an optional button.
  */
-public class TextItem extends c_2<Text, TextItem, TextItem.ViewHolder> {
+public class TextItem extends GenericAbstractItem<Text, TextItem, TextItem.ViewHolder> {
 
-    private static final d_2<? extends TextItem.ViewHolder> FACTORY = new TextItemFactory();
+    private static final ViewHolderFactory<? extends TextItem.ViewHolder> FACTORY = new TextItemFactory();
 
     public TextItem(Text text) {
         super(text);
@@ -32,38 +32,38 @@ public class TextItem extends c_2<Text, TextItem, TextItem.ViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.adapter_text_item;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_text;
     }
 
     @Override
-    public void a(final ViewHolder holder) {
-        super.a(holder);
+    public void bindView(final ViewHolder holder) {
+        super.bindView(holder);
 
 
-        holder.text.setPadding(k().getPaddingLeft(), k().getPaddingTop(),
-                k().getPaddingRight(), k().getPaddingBottom());
-        holder.text.setText(k().getText());
-        holder.text.setGravity(k().getGravity());
+        holder.text.setPadding(getModel().getPaddingLeft(), getModel().getPaddingTop(),
+                getModel().getPaddingRight(), getModel().getPaddingBottom());
+        holder.text.setText(getModel().getText());
+        holder.text.setGravity(getModel().getGravity());
 
         // Visibility is set in both branches, because a recycled holder may still show a button
         // from an earlier row.
-        if (k().hasButton()) {
+        if (getModel().hasButton()) {
             holder.button.setVisibility(View.VISIBLE);
-            holder.buttonText.setText(k().getButtonText());
-            holder.buttonText.setTextColor(k().getButtonColor());
-            holder.button.setOnClickListener(k().getOnClickListener());
+            holder.buttonText.setText(getModel().getButtonText());
+            holder.buttonText.setTextColor(getModel().getButtonColor());
+            holder.button.setOnClickListener(getModel().getOnClickListener());
 
             // -1 leaves the button background untinted
-            if (k().getButtonBackgroundColor() != -1) {
+            if (getModel().getButtonBackgroundColor() != -1) {
                 // MULTIPLY blends the colour over the existing background drawable rather than
                 // replacing it.
-                holder.button.getBackground().setColorFilter(k().getButtonBackgroundColor(), PorterDuff.Mode.MULTIPLY);
+                holder.button.getBackground().setColorFilter(getModel().getButtonBackgroundColor(), PorterDuff.Mode.MULTIPLY);
             }
 
         } else {
@@ -72,7 +72,7 @@ public class TextItem extends c_2<Text, TextItem, TextItem.ViewHolder> {
     }
 
     @Override
-    public d_2<? extends ViewHolder> c() {
+    public ViewHolderFactory<? extends ViewHolder> getFactory() {
         return FACTORY;
     }
 

@@ -180,6 +180,23 @@ public final class NewsStubServer {
                     "tell_dev", "+98-21-0000-0002", "email", "app@news-site.example"));
         } else if (s0.equals("img") && n >= 2 || path.endsWith(".png")) { // also the app's own icon paths
             send(ex, 200, "image/png", png(path));
+        } else if (n == 3 && path.startsWith("old/news/")) { // the old Java version: one article, XML
+            NewsData.Item item = "0".equals(q.get("view")) ? data.find(seg.get(2)) : data.viewBody(seg.get(2));
+            if (item == null) notFound(ex);
+            else xml(ex, oldNews(item));
+        } else if (n == 6 && s0.equals("old") && seg.get(1).equals("list")) { // old/list/{service}/{cat}/{type}/{page}
+            int type = Integer.parseInt(seg.get(4));
+            List<Object> out = new ArrayList<>();
+            for (NewsData.Item i : data.list(NewsData.filter(seg.get(2), seg.get(3)),
+                    type == 2 ? NewsData.MOST_COMMENTED : type == 1 ? NewsData.MOST_VISITED : NewsData.NEWEST,
+                    Integer.parseInt(seg.get(5))))
+                out.add(map("record_id", i.id, "title", i.title, "subtitle", i.subtitle, "pdate", i.pdate,
+                        "service_id", String.valueOf(i.service), "cat_id", i.catId));
+            json(ex, out);
+        } else if (path.equals("old/banner")) { // the old Java version's banner: type 2 opens the most visited news
+            NewsData.Item top = data.mostVisited();
+            xml(ex, "<Banner><Type>2</Type><Data>" + (top == null ? "" : top.id) + "</Data><Image>"
+                    + esc(baseUrl + "img/banner.png") + "</Image><Website></Website><Name></Name></Banner>");
         } else if (path.equals("page/latest")) {
             send(ex, 200, "text/html; charset=utf-8", latestPage().getBytes(StandardCharsets.UTF_8));
         } else notFound(ex);
@@ -244,6 +261,28 @@ public final class NewsStubServer {
                 + i.hits + " بار دیده شده است.</p>";
         return map("record_id", i.id, "title", i.title, "pdate", i.pdate, "body", html, "cat_id", i.catId,
                 "hits", String.valueOf(i.hits));
+    }
+
+    /** The old Java version's article: its fields and the related items, as XML elements. */
+    private String oldNews(NewsData.Item i) {
+        StringBuilder sb = new StringBuilder("<news>");
+        sb.append(oldFields(i)).append("<subtitle>").append(esc(i.subtitle)).append("</subtitle><body>")
+                .append(esc((String) body(i).get("body"))).append("</body><hits>").append(i.hits).append("</hits><related>");
+        for (NewsData.Item r : data.related(i)) sb.append("<item>").append(oldFields(r)).append("</item>");
+        return sb.append("</related></news>").toString();
+    }
+
+    private static String oldFields(NewsData.Item i) {
+        return "<id>" + i.id + "</id><title>" + esc(i.title) + "</title><pdate>" + i.pdate + "</pdate><service_id>"
+                + i.service + "</service_id><cat_id>" + i.catId + "</cat_id><sec_id>0</sec_id>";
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private void xml(HttpExchange ex, String body) throws IOException {
+        send(ex, 200, "text/xml; charset=utf-8", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>" + body).getBytes(StandardCharsets.UTF_8));
     }
 
     private List<Object> comments(List<NewsData.Comment> list) {

@@ -1,0 +1,30 @@
+package com.pridevia.news.helpers;
+
+import com.android.volley.Cache;
+import com.pridevia.news.RequestManager;
+
+/**
+ * Fallbacks for a request that could not reach the server: the response stored in the request
+ * queue's cache under the request's cache key, parsed like the request would.
+ */
+public class RequestHelper {
+    public static <T> void retrieveCached(String key, Class<T> type, ResponseListener<T> listener) {
+        Cache.Entry entry = RequestManager.getInstance().getRequestQueue().getCache().get(key);
+        T result = null;
+        if (entry != null) {
+            try {
+                result = RequestManager.parse(entry.data, type);
+            } catch (Exception ignored) {
+            }
+        }
+        if (result != null) {
+            listener.onLoaded(result);
+        } else {
+            listener.onFailed();
+        }
+    }
+
+    public static <T> void retrieve(String key, Class<T> type, ResponseListener<T> listener) {
+        retrieveCached(key, type, listener);
+    }
+}

@@ -1,0 +1,9 @@
+package com.pridevia.news.helpers;
+
+public abstract class ResponseListener<T> {
+    public void onLoaded(T result) {
+    }
+
+    public void onFailed() {
+    }
+}
