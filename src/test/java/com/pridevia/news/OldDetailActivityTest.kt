@@ -38,8 +38,8 @@ class OldDetailActivityTest {
         val id = first["record_id"].asString
         val intent = DetailActivity.createIdIntent(RuntimeEnvironment.getApplication(), id)
         val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
-        assertEquals(View.VISIBLE, activity.loadingLayout.visibility)
-        waitUntil { activity.viewPager.adapter != null }
+        waitUntil { activity.viewPager.adapter != null || activity.retryLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.retryLayout.visibility)
         assertEquals(View.GONE, activity.loadingLayout.visibility)
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil { list.adapter!!.itemCount > 0 && list.findViewById<TextView>(R.id.news_title) != null }
