@@ -23,4 +23,19 @@ object Analytics {
     fun logItemView(id: String, title: String) {
         App.countEvent("item_view", mapOf("id" to id, "title" to title))
     }
+
+    @JvmStatic
+    fun track(event: String) {
+        logEvent(event)
+    }
+
+    @JvmStatic
+    fun saveBannerDate(date: String) {
+        App.countEvent("banner", mapOf("date" to date))
+    }
+
+    @JvmStatic
+    fun trackBannerClick(date: String) {
+        App.countEvent("banner_click", mapOf("date" to date))
+    }
 }
