@@ -105,6 +105,11 @@ class DetailActivityTest {
         waitShown(page2[0])
         swipe(false)
         waitShown(page1[9])
+        // With swiping turned off in the settings, the same list does not move.
+        Options.isSwipeable = false
+        open(Intent(context, DetailActivity::class.java).putStringArrayListExtra("IDS", page1).putExtra("POS", 8).putExtra("URL", url), page1[8])
+        swipe(true)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_loading).visibility)
     }
 
     @Test

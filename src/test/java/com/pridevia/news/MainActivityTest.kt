@@ -119,6 +119,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun newsRowsLeaveOutImagesWhenTheSettingIsOff() {
+        Options.toggleShowImages()
+        start()
+        newsListOf(2)
+        val rv = (adapter.getItem(2) as MainFragment).view!!.findViewById<RecyclerView>(R.id.rv_main_news)
+        waitUntil { rv.findViewHolderForAdapterPosition(1) != null }
+        assertTrue(rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_item_news) == null)
+    }
+
+    @Test
     fun pinnedSpecialNewsLeavesEveryNewsRow() {
         start()
         val news = newsListOf(6 - 1) // home
