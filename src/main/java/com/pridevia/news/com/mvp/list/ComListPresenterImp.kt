@@ -40,7 +40,10 @@ class ComListPresenterImp(val view: ComListView, val model: ComListModel) : ComL
                 1 -> page += 1
             }
             val currentPage = page
-            val result = model.getAdsList(getAdsListUrl(currentPage))
+            val url = getAdsListUrl(currentPage)
+            val result = model.getAdsList(url)
+            // The answer for filters changed meanwhile is dropped: the newer request shows its own.
+            if (url != getAdsListUrl(currentPage)) return@launch
 
             // A null body is a failure, as in the news lists.
             if (result is WebServiceResult.Success && result.data.body() != null) {
