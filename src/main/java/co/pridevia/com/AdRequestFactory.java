@@ -1,21 +1,25 @@
 package co.pridevia.com;
 
-import com.android.volley.NetworkResponse;
-import com.android.volley.ParseError;
+import android.net.Uri;
+import android.text.TextUtils;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 
+import co.pridevia.com.data.AdRequest;
 import co.pridevia.com.models.AdDetailResponse;
+import co.pridevia.com.models.Categories;
 import co.pridevia.com.models.Contact;
 import co.pridevia.com.models.AdList;
 import co.pridevia.com.models.Gallery;
+import co.pridevia.com.models.Page;
+import co.pridevia.com.models.Regions;
 
 import com.pridevia.news.App;
 import com.pridevia.news.data.ApiClient;
 
-import org.simpleframework.xml.core.Persister;
+import java.util.List;
 
 /**
  * The requests of the ads screens. Answers are XML, read into the models with Simple XML.
@@ -23,7 +27,7 @@ import org.simpleframework.xml.core.Persister;
 public class AdRequestFactory {
 
     public static Request<Contact> create(Response.Listener<Contact> listener, Response.ErrorListener errorListener) {
-        return new XmlRequest<>(ApiClient.INSTANCE.getBaseUrl() + "contact", Contact.class, listener, errorListener);
+        return new AdRequest<>(ApiClient.INSTANCE.getBaseUrl() + "contact", Contact.class, listener, errorListener);
     }
 
     /**
@@ -34,15 +38,15 @@ public class AdRequestFactory {
     }
 
     public static Request<AdDetailResponse> detailRequest(String id, Response.Listener<AdDetailResponse> listener, Response.ErrorListener errorListener) {
-        return new XmlRequest<>(host() + "/coads/ad/" + id.trim(), AdDetailResponse.class, listener, errorListener);
+        return new AdRequest<>(host() + "/coads/ad/" + id.trim(), AdDetailResponse.class, listener, errorListener);
     }
 
     public static Request<Gallery> galleryRequest(String id, Response.Listener<Gallery> listener, Response.ErrorListener errorListener) {
-        return new XmlRequest<>(host() + "/coads/gallery/" + id.trim(), Gallery.class, listener, errorListener);
+        return new AdRequest<>(host() + "/coads/gallery/" + id.trim(), Gallery.class, listener, errorListener);
     }
 
     public static Request<AdList> relatedRequest(String group, Response.Listener<AdList> listener, Response.ErrorListener errorListener) {
-        return new XmlRequest<>(host() + "/coads/related/" + group, AdList.class, listener, errorListener);
+        return new AdRequest<>(host() + "/coads/related/" + group, AdList.class, listener, errorListener);
     }
 
     /**
@@ -56,27 +60,40 @@ public class AdRequestFactory {
         App.Companion.countEvent("ad_track_view", java.util.Collections.singletonMap("id", id));
     }
 
-    private static class XmlRequest<T> extends Request<T> {
-        private final Class<T> type;
-        private final Response.Listener<T> listener;
+    /**
+     * The ads with these ids, in one answer.
+     */
+    public static AdRequest<AdList> create(List<String> ids, Response.Listener<AdList> listener, Response.ErrorListener errorListener) {
+        return new AdRequest<>(host() + "/coads/ads?ids=" + Uri.encode(TextUtils.join(",", ids)), AdList.class, listener, errorListener);
+    }
 
-        XmlRequest(String url, Class<T> type, Response.Listener<T> listener, Response.ErrorListener errorListener) {
-            super(Method.GET, url, errorListener);
-            this.type = type;
-            this.listener = listener;
-        }
+    public static Request<AdList> createAdsRequest(List<String> ids, Response.Listener<AdList> listener, Response.ErrorListener errorListener) {
+        return create(ids, listener, errorListener);
+    }
 
-        @Override protected Response<T> parseNetworkResponse(NetworkResponse response) {
-            try {
-                String xml = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
-                return Response.success(new Persister().read(type, xml), HttpHeaderParser.parseCacheHeaders(response));
-            } catch (Exception e) {
-                return Response.error(new ParseError(e));
-            }
-        }
+    public static Request<Page> createPageRequest(Response.Listener<Page> listener, Response.ErrorListener errorListener) {
+        return new AdRequest<>(host() + "/coads/page/about", Page.class, listener, errorListener);
+    }
 
-        @Override protected void deliverResponse(T response) {
-            listener.onResponse(response);
-        }
+    public static Request<Categories> createCategoriesRequest(Response.Listener<Categories> listener, Response.ErrorListener errorListener) {
+        return new AdRequest<>(host() + "/coads/categories", Categories.class, listener, errorListener);
+    }
+
+    public static Request<Regions> createRegionsRequest(Response.Listener<Regions> listener, Response.ErrorListener errorListener) {
+        return new AdRequest<>(host() + "/coads/regions", Regions.class, listener, errorListener);
+    }
+
+    /**
+     * One page of the ads of a group (null for all) in a region (null or "-1" for all), or of a
+     * search; sort 1 newest, 2 discounts.
+     */
+    public static Request<AdList> createListRequest(String group, String region, String query, int sort, int page,
+                                                    Response.Listener<AdList> listener, Response.ErrorListener errorListener) {
+        Uri.Builder url = Uri.parse(host() + "/coads/list/" + page).buildUpon()
+                .appendQueryParameter("sort", String.valueOf(sort));
+        if (group != null) url.appendQueryParameter("groupId", group);
+        if (region != null) url.appendQueryParameter("region", region);
+        if (query != null) url.appendQueryParameter("q", query);
+        return new AdRequest<>(url.build().toString(), AdList.class, listener, errorListener);
     }
 }

@@ -49,6 +49,14 @@ class App : Hilt_App() {
         getRequestQueue().add(request)
     }
 
+    fun addToRequestQueue(request: Request<*>) {
+        getRequestQueue().add(request)
+    }
+
+    // The ads directory's groups and regions, loaded once by the business groups page.
+    var groups = ArrayList<co.pridevia.com.models.Group>()
+    var regions = ArrayList<co.pridevia.com.models.Region>()
+
     companion object {
         private lateinit var appContext: Context
         private var styleResourceId: Int? = null
@@ -90,6 +98,10 @@ class App : Hilt_App() {
         fun getRequestQueue(): RequestQueue =
             requestQueue ?: RequestQueue(DiskBasedCache(File(appContext.cacheDir, "volley")), BasicNetwork(HurlStack()))
                 .apply { start() }.also { requestQueue = it }
+
+        // The ads lists send their requests to the same queue.
+        @JvmStatic
+        fun getRequestManager(): RequestQueue = getRequestQueue()
 
         fun countEvent(event: String, params: Map<String, String?>? = null) {
             Log.d("EVENT", if (params == null) event else "$event $params")

@@ -359,13 +359,15 @@ public class AdActivity extends FadingActivity {
         title.setText(currentAd.getTitle());
 
         // A discount of "0" means none. The layout is only ever made visible here.
-        // Color.parseColor throws IllegalArgumentException on an unparseable color string.
+        // An ad without a colour keeps the badge's own colour.
         if (!currentAd.getDiscount().equals("0")){
             discount_layout.setVisibility(View.VISIBLE);
             discount.setText(currentAd.getDiscountText());
 
-            int color = Color.parseColor(currentAd.getDiscountColor());
-            badge_image.setColorFilter(new LightingColorFilter(color, color));
+            if (!android.text.TextUtils.isEmpty(currentAd.getDiscountColor())) {
+                int color = Color.parseColor(currentAd.getDiscountColor());
+                badge_image.setColorFilter(new LightingColorFilter(color, color));
+            }
         }
 
         if (currentAd.hasGallery()) {

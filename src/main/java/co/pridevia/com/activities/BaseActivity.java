@@ -7,6 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
+import com.pridevia.news.R;
+
 /**
  * Sets the layout of getLayoutResId, binds its views and makes getToolbar the action bar, all
  * before a subclass's onCreate goes on.
@@ -30,7 +32,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract int getLayoutResId();
 
+    /**
+     * The layout's toolbar, if it has one.
+     */
     public Toolbar getToolbar() {
-        return null;
+        return (Toolbar) findViewById(R.id.toolbar);
+    }
+
+    public void closeScreen() {
+        finish();
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import android.view.MenuItem;
 
 import co.pridevia.com.fragments.AboutFragment;
@@ -43,11 +43,11 @@ public class NavActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         com.d.a.a_2.a().a(this);
 
-        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.a(new IconicsDrawable(this, "gmd-close").h(18).a(Color.WHITE));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(new IconicsDrawable(this, "gmd-close").sizeDp(18).color(Color.WHITE));
         }
 
         String fragmentName = getIntent().getExtras().getString("fragment");
@@ -76,31 +76,31 @@ public class NavActivity extends BaseActivity {
 
             switch (which) {
                 case 0:
-                    getSupportFragmentManager().beginTransaction().b(R.id.container, RecentListFragment.newInstance())
-                            .b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.container, RecentListFragment.newInstance())
+                            .commit();
                     break;
 
                 case 1:
-                    getSupportFragmentManager().beginTransaction().b(R.id.container, FavListFragment.newInstance())
-                            .b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.container, FavListFragment.newInstance())
+                            .commit();
                     break;
 
                 case 2:
-                    getSupportFragmentManager().beginTransaction().b(R.id.container, OptionsFragment.newInstance())
-                            .b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.container, OptionsFragment.newInstance())
+                            .commit();
                     break;
 
                 case 3:
-                    getSupportFragmentManager().beginTransaction().b(R.id.container, AboutFragment.newInstance())
-                            .b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.container, AboutFragment.newInstance())
+                            .commit();
                     // Only the about and contact screens get a fixed title here.
-                    getSupportActionBar().a("درباره نوین خبر");
+                    getSupportActionBar().setTitle("درباره نوین خبر");
                     break;
 
                 case 4:
-                    getSupportFragmentManager().beginTransaction().b(R.id.container, ContactUsFragment.newInstance())
-                            .b();
-                    getSupportActionBar().a("تماس با نوین خبر");
+                    getSupportFragmentManager().beginTransaction().replace(R.id.container, ContactUsFragment.newInstance())
+                            .commit();
+                    getSupportActionBar().setTitle("تماس با نوین خبر");
                     break;
 
                 default:
@@ -134,7 +134,7 @@ public class NavActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Paired with the EventBus call in onPause, which undoes it.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         com.d.a.a_2.a().a(this);
         // Alpha is forced to 255, so the toolbar is fully opaque whatever alpha its drawable was
         // left with.
@@ -152,7 +152,7 @@ public class NavActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -10,6 +10,8 @@ import io.paperdb.Paper;
 public class FavoritesManager {
     private static final String FAVORITES = "favorites";
     private static final String VIEWED = "viewed";
+    private static final String EXTRA_TEXT_SIZE = "extraTextSize";
+    private static final String REGION = "region";
 
     public static ArrayList<String> getFavoriteIds() {
         return Paper.book("com").read(FAVORITES, new ArrayList<String>());
@@ -41,5 +43,31 @@ public class FavoritesManager {
 
     public static ArrayList<String> getAdIds() {
         return Paper.book("com").read(VIEWED, new ArrayList<String>());
+    }
+
+    public static void clearAdIds() {
+        Paper.book("com").delete(VIEWED);
+    }
+
+    /**
+     * Added to the text size of the ads screens' texts, in sp.
+     */
+    public static int getExtraTextSize() {
+        return Paper.book("com").read(EXTRA_TEXT_SIZE, 0);
+    }
+
+    public static void setExtraTextSize(int extra) {
+        Paper.book("com").write(EXTRA_TEXT_SIZE, extra);
+    }
+
+    /**
+     * The region the ads lists show when they are given none; null for all.
+     */
+    public static String getRegion() {
+        return Paper.book("com").read(REGION, null);
+    }
+
+    public static void setRegion(String id) {
+        Paper.book("com").write(REGION, id);
     }
 }

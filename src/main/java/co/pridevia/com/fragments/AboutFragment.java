@@ -2,7 +2,7 @@ package co.pridevia.com.fragments;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
@@ -11,11 +11,12 @@ import butterknife.Bind;
 
 import co.pridevia.com.AdRequestFactory;
 import co.pridevia.com.models.Page;
-import co.pridevia.com.text.TextFormatter;
+import co.pridevia.com.util.TextFormatter;
 import co.pridevia.com.ui.ViewUtils;
 
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.pridevia.news.App;
 import com.pridevia.news.BuildConfig;
 import com.pridevia.news.R;
@@ -26,7 +27,7 @@ import com.mikepenz.iconics.IconicsDrawable;
  * Shows the app version and a page body loaded through the request queue. On failure, a retry
  * button replaces the progress bar.
  */
-public class AboutFragment extends MenuFragment implements p, q<Page> {
+public class AboutFragment extends MenuFragment implements Response.ErrorListener, Response.Listener<Page> {
     @Bind(R.id.text)
     public TextView text;
     @Bind(R.id.version)
@@ -52,8 +53,8 @@ public class AboutFragment extends MenuFragment implements p, q<Page> {
 
         version.setText(String.format("نسخه : %s", TextFormatter.format(BuildConfig.VERSION_NAME)));
 
-        detail_retry.setImageDrawable(new IconicsDrawable(getActivity(), "gmd-refresh").h(15).a(Color.WHITE)
-                .f(2));
+        detail_retry.setImageDrawable(new IconicsDrawable(getActivity(), "gmd-refresh").sizeDp(15).color(Color.WHITE)
+                .paddingDp(2));
         // Retry shows the progress bar and hides the retry layout before reloading, the same state
         // as the first load.
         detail_retry.setOnClickListener(new View.OnClickListener() {
@@ -69,11 +70,11 @@ public class AboutFragment extends MenuFragment implements p, q<Page> {
 
     final void loadPage() {
         // This fragment is both the error callback and the success callback for the page request.
-        App.getRequestQueue().a(AdRequestFactory.createPageRequest(this, this));
+        App.getRequestQueue().add(AdRequestFactory.createPageRequest(this, this));
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_about;
     }
 
@@ -81,12 +82,12 @@ public class AboutFragment extends MenuFragment implements p, q<Page> {
     /**
      * A failed load hides progress and offers retry.
      */
-    @Override public void a(com.b.a.b.g error) {
+    @Override public void onErrorResponse(VolleyError error) {
         ViewUtils.hide(progressBar);
         ViewUtils.show(detail_retry_layout);
     }
 
-    @Override public void a(Page response) {
+    @Override public void onResponse(Page response) {
         ViewUtils.hide(progressBar);
         // The page body is HTML and is rendered as styled text.
         text.setText(Html.fromHtml(response.getBody()));

@@ -28,4 +28,20 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public abstract int getLayoutId();
+
+    /**
+     * True once the fragment has been shown; onFragmentVisible runs at its first resume.
+     */
+    public boolean fragmentVisible = false;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!fragmentVisible)
+            onFragmentVisible();
+    }
+
+    public void onFragmentVisible() {
+        fragmentVisible = true;
+    }
 }

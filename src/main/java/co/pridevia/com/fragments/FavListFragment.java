@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.core.view.MenuItemCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -27,17 +27,19 @@ import co.pridevia.com.models.AdList;
 import co.pridevia.com.models.Empty;
 import co.pridevia.com.models.views.AdView;
 import co.pridevia.com.models.views.EmptyView;
-import co.pridevia.com.utils.RecyclerAdapter;
-import co.pridevia.com.utils.ViewUtils;
+import co.pridevia.com.ui.RecyclerAdapter;
+import co.pridevia.com.ui.ViewUtils;
 
-import com.b.a.j;
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.pridevia.news.App;
 import com.pridevia.news.R;
 import com.mikepenz.iconics.IconicsDrawable;
 
-import io.b.a.c.d_2;
+import io.nlopez.smartadapters.SmartAdapter;
+import io.nlopez.smartadapters.utils.ViewEventListener;
 
 import java.util.ArrayList;
 
@@ -45,7 +47,7 @@ import java.util.ArrayList;
  * Lists the ads whose ids FavoritesManager stores, fetched in a single request, and filters them
  * by title as the user types in the search box.
  */
-public class FavListFragment extends MenuFragment implements p, q<AdList>, d_2 {
+public class FavListFragment extends MenuFragment implements Response.ErrorListener, Response.Listener<AdList>, ViewEventListener {
 
     public RecyclerAdapter adapter;
     @Bind(R.id.list)
@@ -96,7 +98,7 @@ public class FavListFragment extends MenuFragment implements p, q<AdList>, d_2 {
         super.onViewCreated(view, savedInstanceState);
 
         IconicsDrawable retryIcon = new IconicsDrawable(getActivity(), "gmd-refresh")
-                .h(15).a(Color.WHITE).f(2);
+                .sizeDp(15).color(Color.WHITE).paddingDp(2);
         detail_retry.setImageDrawable(retryIcon);
 
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -105,8 +107,8 @@ public class FavListFragment extends MenuFragment implements p, q<AdList>, d_2 {
 
         // The adapter must exist before loadFavorites runs, because loadFavorites adds an Empty
         // row straight away when no ids are stored.
-        adapter = RecyclerAdapter.create(io.b.a.a_2.a().a(Ad.class, AdView.class)
-                .a(Empty.class, EmptyView.class).a(this).a(list));
+        adapter = RecyclerAdapter.create(SmartAdapter.empty().map(Ad.class, AdView.class)
+                .map(Empty.class, EmptyView.class).listener(this).into(list));
 
         loadFavorites();
 
@@ -127,8 +129,8 @@ public class FavListFragment extends MenuFragment implements p, q<AdList>, d_2 {
     final void loadFavorites() {
         ArrayList<String> items = FavoritesManager.getFavoriteIds();
         if (items.size() > 0) {
-            j<AdList> request = AdRequestFactory.createAdsRequest(items, this, this);
-            pendingRequestId = request.e();
+            Request<AdList> request = AdRequestFactory.createAdsRequest(items, this, this);
+            pendingRequestId = request.getCacheKey();
             App.getInstance().addToRequestQueue(request);
         } else {
             ViewUtils.hide(progressBar);
@@ -140,7 +142,7 @@ public class FavListFragment extends MenuFragment implements p, q<AdList>, d_2 {
      * Only Ad rows open the detail screen. Taps on the Empty row do nothing.
      */
     @Override
-    public void a(int position, Object item, int viewType, View view) {
+    public void onViewEvent(int position, Object item, int viewType, View view) {
         if (item instanceof Ad) {
             selectedAd = (Ad) item;
             Intent i = new Intent(getActivity(), AdActivity.class);
@@ -157,7 +159,7 @@ public class FavListFragment extends MenuFragment implements p, q<AdList>, d_2 {
         inflater.inflate(R.menu.activity_fav, menu);
         MenuItem searchItem = menu.findItem(R.id.search);
         searchItem.setIcon(new IconicsDrawable(getActivity(), "gmd-search")
-                .h(18).a(Color.WHITE));
+                .sizeDp(18).color(Color.WHITE));
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -176,7 +178,7 @@ public class FavListFragment extends MenuFragment implements p, q<AdList>, d_2 {
         });
 
         searchView.setQueryHint("جستجو ...");
-        EditText searchPlate = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchPlate = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchPlate.setTextColor(Color.WHITE);
         searchPlate.setHintTextColor(0xCCFFFFFF);
         searchPlate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -203,7 +205,7 @@ public class FavListFragment extends MenuFragment implements p, q<AdList>, d_2 {
     }
 
     @Override
-    public void a(com.b.a.b.g error) {
+    public void onErrorResponse(VolleyError error) {
         ViewUtils.show(detail_retry_layout);
         ViewUtils.hide(progressBar);
     }
@@ -215,7 +217,7 @@ public class FavListFragment extends MenuFragment implements p, q<AdList>, d_2 {
      * trimmed before comparing.
      */
     @Override
-    public void a(AdList response) {
+    public void onResponse(AdList response) {
         ViewUtils.hide(progressBar);
         // keep the order of the stored favorites
         for (String favName : FavoritesManager.getFavoriteIds()) {

@@ -3,10 +3,10 @@ package co.pridevia.com.fragments;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Bind;
@@ -24,31 +24,31 @@ import co.pridevia.com.models.views.AdView;
 import co.pridevia.com.models.views.EmptyView;
 import co.pridevia.com.models.views.ListEndView;
 import co.pridevia.com.models.views.ListErrorView;
-import co.pridevia.com.utils.RecyclerAdapter;
+import co.pridevia.com.ui.RecyclerAdapter;
 
-import com.b.a.b.g;
-import com.b.a.j;
-import com.b.a.l;
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+
 import com.pridevia.news.App;
 import com.pridevia.news.R;
 
-import io.b.a.a_2;
-import io.b.a.c.d_2;
+import io.nlopez.smartadapters.SmartAdapter;
+import io.nlopez.smartadapters.utils.ViewEventListener;
 
 /**
  * Base for paged ad lists. Subclasses build each page request, and every result is appended to one
  * adapter. A loader row placed near the end of a page triggers the next page.
  */
-public abstract class ListFragmentBase extends BaseFragment implements p, q<AdList>, d_2 {
+public abstract class ListFragmentBase extends BaseFragment implements Response.ErrorListener, Response.Listener<AdList>, ViewEventListener {
 
     @Bind(R.id.list)
     public RecyclerView list;
     @Bind(R.id.refreshLayout)
     public SwipeRefreshLayout swipeRefreshLayout;
     public RecyclerAdapter adapter;
-    public l requestManager;
+    public RequestQueue requestManager;
     public int pageNumber = 1;
     /**
      * Keeps startLoading from issuing a second request. It is cleared on success, error, pause and
@@ -57,7 +57,7 @@ public abstract class ListFragmentBase extends BaseFragment implements p, q<AdLi
     public boolean loading = false;
     private AdLoader pendingLoader = null;
     private ListError pendingError = null;
-    public j request = null;
+    public Request request = null;
     private int state = 0;
     private boolean reloadRequested = false;
 
@@ -74,19 +74,19 @@ public abstract class ListFragmentBase extends BaseFragment implements p, q<AdLi
         list.setHasFixedSize(true);
 
         adapter = RecyclerAdapter
-                .from(a_2.a()
-                        .a(Ad.class, AdView.class)
-                        .a(AdLoader.class, AdLoaderView.class)
-                        .a(Empty.class, EmptyView.class)
-                        .a(ListEnd.class, ListEndView.class)
-                        .a(ListError.class, ListErrorView.class)
-                        .a(this)
-                        .a(list));
+                .from(SmartAdapter.empty()
+                        .map(Ad.class, AdView.class)
+                        .map(AdLoader.class, AdLoaderView.class)
+                        .map(Empty.class, EmptyView.class)
+                        .map(ListEnd.class, ListEndView.class)
+                        .map(ListError.class, ListErrorView.class)
+                        .listener(this)
+                        .into(list));
 
         requestManager = App.getRequestManager();
     }
 
-    public abstract j createRequest();
+    public abstract Request createRequest();
 
     @Override
     public void onFragmentVisible() {
@@ -100,7 +100,7 @@ public abstract class ListFragmentBase extends BaseFragment implements p, q<AdLi
             request = createRequest();
             // Every request gets the class's canonical name. onPause, onDestroy and reset pass
             // that same name to requestManager.
-            request.b(getClass().getCanonicalName());
+            request.setTag(getClass().getCanonicalName());
             loading = true;
             // Submission waits 1000 ms on the refresh layout's handler, after the spinner has been
             // posted.
@@ -108,7 +108,7 @@ public abstract class ListFragmentBase extends BaseFragment implements p, q<AdLi
                 @Override
                 public void run() {
                     if (requestManager != null)
-                        requestManager.a(request);
+                        requestManager.add(request);
                 }
             }, 1000);
         }
@@ -117,7 +117,7 @@ public abstract class ListFragmentBase extends BaseFragment implements p, q<AdLi
     @Override
     public void onPause() {
         super.onPause();
-        requestManager.a(getClass().getCanonicalName());
+        requestManager.cancelAll(getClass().getCanonicalName());
         hideRefreshing();
         loading = false;
     }
@@ -135,7 +135,7 @@ public abstract class ListFragmentBase extends BaseFragment implements p, q<AdLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        requestManager.a(getClass().getCanonicalName());
+        requestManager.cancelAll(getClass().getCanonicalName());
     }
 
     @Override
@@ -144,7 +144,7 @@ public abstract class ListFragmentBase extends BaseFragment implements p, q<AdLi
     }
 
     @Override
-    public void a(int position, Object o, int viewType, View v) {
+    public void onViewEvent(int position, Object o, int viewType, View v) {
         // Reaching the loader row fetches the next page. The loader is kept so the response or
         // error callback can remove it.
         if (o instanceof AdLoader) {
@@ -165,7 +165,7 @@ public abstract class ListFragmentBase extends BaseFragment implements p, q<AdLi
     }
 
     @Override
-    public void a(g error) {
+    public void onErrorResponse(VolleyError error) {
         // The loader row is swapped for an error row, which the click handler turns into a retry.
         loading = false;
         if (pendingLoader != null)
@@ -176,7 +176,7 @@ public abstract class ListFragmentBase extends BaseFragment implements p, q<AdLi
     }
 
     @Override
-    public void a(AdList response) {
+    public void onResponse(AdList response) {
 
         // A response that arrives after the views are unbound is dropped whole, and pageNumber
         // does not advance.
@@ -274,7 +274,7 @@ public abstract class ListFragmentBase extends BaseFragment implements p, q<AdLi
      */
     public void reset() {
         if(request !=null){
-            requestManager.a(getClass().getCanonicalName());
+            requestManager.cancelAll(getClass().getCanonicalName());
         }
         swipeRefreshLayout.setRefreshing(false);
         pageNumber = 1;

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.design.widget.Snackbar;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.view.MenuItemCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -30,18 +30,18 @@ import co.pridevia.com.models.AdList;
 import co.pridevia.com.models.Empty;
 import co.pridevia.com.models.views.AdView;
 import co.pridevia.com.models.views.EmptyView;
-import co.pridevia.com.utils.RecyclerAdapter;
-import co.pridevia.com.utils.ViewUtils;
+import co.pridevia.com.ui.RecyclerAdapter;
+import co.pridevia.com.ui.ViewUtils;
 
-import com.b.a.b.g;
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+
 import com.pridevia.news.App;
 import com.pridevia.news.R;
 import com.mikepenz.iconics.IconicsDrawable;
 
-import io.b.a.a_2;
-import io.b.a.c.d_2;
+import io.nlopez.smartadapters.SmartAdapter;
+import io.nlopez.smartadapters.utils.ViewEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import java.util.List;
  * Shows the ads whose ids FavoritesManager stores, fetched in a single request, with a local title
  * filter.
  */
-public class RecentListFragment extends MenuFragment implements p, q<AdList>, d_2 {
+public class RecentListFragment extends MenuFragment implements Response.ErrorListener, Response.Listener<AdList>, ViewEventListener {
     @Bind(R.id.list)
     public RecyclerView list;
 
@@ -91,18 +91,18 @@ public class RecentListFragment extends MenuFragment implements p, q<AdList>, d_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        IconicsDrawable retry = new IconicsDrawable(getActivity(), "gmd-refresh").h(15).a(-1).f(2);
+        IconicsDrawable retry = new IconicsDrawable(getActivity(), "gmd-refresh").sizeDp(15).color(-1).paddingDp(2);
         detail_retry.setImageDrawable(retry);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setItemAnimator(new DefaultItemAnimator());
         list.setHasFixedSize(true);
 
         adapter = RecyclerAdapter
-                .from(a_2.a()
-                        .a(Ad.class, AdView.class)
-                        .a(Empty.class, EmptyView.class)
-                        .a(this)
-                        .a(list));
+                .from(SmartAdapter.empty()
+                        .map(Ad.class, AdView.class)
+                        .map(Empty.class, EmptyView.class)
+                        .listener(this)
+                        .into(list));
 
         // Runs once per view creation. The retry button repeats it after a failure.
         loadFavorites();
@@ -124,7 +124,7 @@ public class RecentListFragment extends MenuFragment implements p, q<AdList>, d_
         // With no stored ids no request is made, and the Empty row is shown at once.
         if (ids != null && ids.size() > 0) {
             AdRequest<AdList> request = AdRequestFactory.create(ids, this, this);
-            App.getRequestManager().a(request);
+            App.getRequestManager().add(request);
         } else {
             ViewUtils.hide(progressBar);
             adapter.addItem(new Empty());
@@ -132,7 +132,7 @@ public class RecentListFragment extends MenuFragment implements p, q<AdList>, d_
     }
 
     @Override
-    public void a(int position, Object o, int viewType, View v) {
+    public void onViewEvent(int position, Object o, int viewType, View v) {
 
         if (o instanceof Ad) {
 
@@ -154,14 +154,14 @@ public class RecentListFragment extends MenuFragment implements p, q<AdList>, d_
 
         MenuItem item = menu.findItem(R.id.search);
         IconicsDrawable searchIcon = new IconicsDrawable(getActivity(), "gmd-search")
-                .h(18)
-                .a(Color.WHITE);
+                .sizeDp(18)
+                .color(Color.WHITE);
         item.setIcon(searchIcon);
 
         MenuItem delete = menu.findItem(R.id.delete);
         IconicsDrawable deleteIcon = new IconicsDrawable(getActivity(), "gmd-delete")
-                .h(18)
-                .a(Color.WHITE);
+                .sizeDp(18)
+                .color(Color.WHITE);
         delete.setIcon(deleteIcon);
 
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(item);
@@ -181,7 +181,7 @@ public class RecentListFragment extends MenuFragment implements p, q<AdList>, d_
 
             });
         searchView.setQueryHint("جستجو ...");
-        EditText editText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText editText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         editText.setTextColor(Color.WHITE);
         // 0xcc alpha is 204 of 255, a mostly opaque white. Unit 2 in setTextSize is scaled pixels.
         editText.setHintTextColor(0xccffffff);
@@ -197,6 +197,7 @@ public class RecentListFragment extends MenuFragment implements p, q<AdList>, d_
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     FavoritesManager.clearAdIds();
+                    allAds.clear();
                     adapter.clear();
                     adapter.addItem(new Empty());
                     Snackbar.make(list, "تاریخچه با موفقیت حذف گردید ...", Snackbar.LENGTH_LONG).show();
@@ -230,14 +231,14 @@ public class RecentListFragment extends MenuFragment implements p, q<AdList>, d_
     }
 
     @Override
-    public void a(g error) {
+    public void onErrorResponse(VolleyError error) {
         // On failure only the retry layout appears, and nothing is added to the list.
         ViewUtils.show(detail_retry_layout);
         ViewUtils.hide(progressBar);
     }
 
     @Override
-    public void a(AdList response) {
+    public void onResponse(AdList response) {
         ViewUtils.hide(progressBar);
 
         // Add the returned ads in the order of the stored ids

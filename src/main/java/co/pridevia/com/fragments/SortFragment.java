@@ -1,9 +1,9 @@
 package co.pridevia.com.fragments;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Bind;
@@ -12,19 +12,19 @@ import butterknife.OnClick;
 import co.pridevia.com.events.SortChangedEvent;
 import co.pridevia.com.models.Sort;
 import co.pridevia.com.models.views.SortView;
-import co.pridevia.com.utils.RecyclerAdapter;
+import co.pridevia.com.ui.RecyclerAdapter;
 
 import com.pridevia.news.R;
 
-import io.b.a.a_2;
-import io.b.a.c.d_2;
+import io.nlopez.smartadapters.SmartAdapter;
+import io.nlopez.smartadapters.utils.ViewEventListener;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog listing the sort options. Choosing one posts SortChangedEvent and closes the dialog.
  */
-public class SortFragment extends BaseDialogFragment implements d_2<Sort> {
+public class SortFragment extends BaseDialogFragment implements ViewEventListener<Sort> {
 
     @Bind(R.id.list)
     public RecyclerView list;
@@ -55,10 +55,10 @@ public class SortFragment extends BaseDialogFragment implements d_2<Sort> {
         list.setHasFixedSize(true);
 
         adapter = RecyclerAdapter
-                .from(a_2.a()
-                        .a(Sort.class, SortView.class)
-                        .a(this)
-                        .a(list));
+                .from(SmartAdapter.empty()
+                        .map(Sort.class, SortView.class)
+                        .listener(this)
+                        .into(list));
 
         // Row order matters: a click sends position + 1, so the first row is type 1 and the second
         // type 2, matching these currentType checks.
@@ -72,7 +72,7 @@ public class SortFragment extends BaseDialogFragment implements d_2<Sort> {
     }
 
     @Override
-    public void a(int actionId, Sort sort, int position, View v) {
+    public void onViewEvent(int actionId, Sort sort, int position, View v) {
         EventBus.getDefault().post(new SortChangedEvent(position + 1));
         dismiss();
     }

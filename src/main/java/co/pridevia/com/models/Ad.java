@@ -85,6 +85,21 @@ public class Ad implements Parcelable {
         return group;
     }
 
+    public String getAddress() {
+        return address;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    /**
+     * The phones as a list row shows them.
+     */
+    public String getPhoneText() {
+        return android.text.TextUtils.join(" - ", getPhoneList());
+    }
+
     /**
      * Read from the stored favourites, so every copy of the ad agrees.
      */

@@ -22,14 +22,14 @@ public class Mobile {
     }
 
     /**
-     * Numbers starting with 09 need at least 11 characters and are split after four. For example,
-     * 09123456789 becomes 0912 3456789, and anything past the 11th character is dropped.
+     * Numbers starting with 09 are split after four. For example, 09123456789 becomes
+     * 0912 3456789.
      */
     public void setNumber(String number) {
 
         this.number = number;
-        if (this.number.startsWith("09")) {
-            this.number = String.format("%s %s", number.substring(0, 4), number.substring(4, 11));
+        if (this.number.startsWith("09") && number.length() > 4) {
+            this.number = String.format("%s %s", number.substring(0, 4), number.substring(4));
         }
     }
 

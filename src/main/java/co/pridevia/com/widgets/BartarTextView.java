@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import co.pridevia.com.utils.DisplayUtils;
-import co.pridevia.com.helpers.FavoritesManager;
+import co.pridevia.com.data.FavoritesManager;
 
 /**
  * Text size is kept in sp as a base value, plus an extra amount that is applied each time the view

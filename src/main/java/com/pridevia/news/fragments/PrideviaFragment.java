@@ -1,9 +1,9 @@
 package com.pridevia.news.fragments;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Bind;
@@ -16,8 +16,12 @@ import co.pridevia.com.models.Group;
 import co.pridevia.com.models.Regions;
 import co.pridevia.com.models.views.GroupView2;
 
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
 import com.pridevia.news.App;
 import com.pridevia.news.BuildConfig;
 import com.pridevia.news.R;
@@ -29,13 +33,17 @@ import com.pridevia.news.helpers.ViewUtils;
 import com.pridevia.news.theme.ColorCategory;
 import com.pridevia.news.widgets.SwipeRefreshLayout;
 
+import io.nlopez.smartadapters.SmartAdapter;
+import io.nlopez.smartadapters.adapters.RecyclerMultiAdapter;
+import io.nlopez.smartadapters.utils.ViewEventListener;
+
 /**
  * Shows the groups in a two-column grid and handles clicks on them. Loading runs as a chain:
  * groups, then regions, then showGroups.
  */
-public class PrideviaFragment extends BaseFragment implements io.b.a.c.d_2<Group> {
+public class PrideviaFragment extends BaseFragment implements ViewEventListener<Group> {
 
-    private io.b.a.a.b_2 adapter;
+    private RecyclerMultiAdapter adapter;
     @Bind(R.id.retry_layout) public View retryLayout;
     @Bind(R.id.swipe_refresh_layout) public SwipeRefreshLayout swipeRefreshLayout;
     @Bind(R.id.list) public RecyclerView list;
@@ -45,7 +53,7 @@ public class PrideviaFragment extends BaseFragment implements io.b.a.c.d_2<Group
         super.onCreate(savedInstanceState);
         // Built once per fragment instance, so each new list created in onViewCreated gets the
         // same adapter back.
-        adapter = io.b.a.a_2.a().a(Group.class, GroupView2.class).a(this).b();
+        adapter = SmartAdapter.empty().map(Group.class, GroupView2.class).listener(this).recyclerAdapter();
     }
 
     public static PrideviaFragment newInstance() {
@@ -125,19 +133,19 @@ public class PrideviaFragment extends BaseFragment implements io.b.a.c.d_2<Group
         });
 
         // The network request is built up front but only queued if the cache lookup fails.
-        final com.b.a.j request = AdRequestFactory.createCategoriesRequest(new q<Categories>() {
+        final Request<Categories> request = AdRequestFactory.createCategoriesRequest(new Response.Listener<Categories>() {
             @Override
-            public void a(Categories response) {
+            public void onResponse(Categories response) {
                 App.getInstance().setGroups(response.groups);
                 loadRegions();
             }
-        }, new p() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(com.b.a.b.g error) {
+            public void onErrorResponse(VolleyError error) {
 
                 // Only these two error types are logged as COM_IS_DOWN. Every error hides the
                 // spinner and shows the retry layout.
-                if (error instanceof com.b.a.b.f || error instanceof com.b.a.b.c_2) {
+                if (error instanceof NoConnectionError || error instanceof TimeoutError) {
                     Analytics.logEvent("COM_IS_DOWN");
                 }
 
@@ -147,7 +155,7 @@ public class PrideviaFragment extends BaseFragment implements io.b.a.c.d_2<Group
         });
 
         // The cache is tried first. A hit continues the chain just as a network response would.
-        RequestHelper.loadCached(request.e(), Categories.class, new ResponseListener<Categories>() {
+        RequestHelper.loadCached(request.getCacheKey(), Categories.class, new ResponseListener<Categories>() {
 
             @Override
             public void onSuccess(Categories groups) {
@@ -158,7 +166,7 @@ public class PrideviaFragment extends BaseFragment implements io.b.a.c.d_2<Group
             @Override
             public void onError() {
                 // Falls back to the network request built above.
-                App.getRequestQueue().a(request);
+                App.getRequestQueue().add(request);
             }
         });
     }
@@ -175,17 +183,17 @@ public class PrideviaFragment extends BaseFragment implements io.b.a.c.d_2<Group
             }
         });
 
-        final com.b.a.j request = AdRequestFactory.createRegionsRequest(new q<Regions>() {
+        final Request<Regions> request = AdRequestFactory.createRegionsRequest(new Response.Listener<Regions>() {
             @Override
-            public void a(Regions response) {
+            public void onResponse(Regions response) {
                 App.getInstance().setRegions(response.getRegions());
                 showGroups();
             }
-        }, new p() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(com.b.a.b.g error) {
+            public void onErrorResponse(VolleyError error) {
 
-                if (error instanceof com.b.a.b.f || error instanceof com.b.a.b.c_2) {
+                if (error instanceof NoConnectionError || error instanceof TimeoutError) {
                     Analytics.logEvent("COM_IS_DOWN");
                 }
 
@@ -194,7 +202,7 @@ public class PrideviaFragment extends BaseFragment implements io.b.a.c.d_2<Group
             }
         });
 
-        RequestHelper.loadCached(request.e(), Regions.class, new ResponseListener<Regions>() {
+        RequestHelper.loadCached(request.getCacheKey(), Regions.class, new ResponseListener<Regions>() {
 
             @Override
             public void onSuccess(Regions regions) {
@@ -204,7 +212,7 @@ public class PrideviaFragment extends BaseFragment implements io.b.a.c.d_2<Group
 
             @Override
             public void onError() {
-                App.getRequestQueue().a(request);
+                App.getRequestQueue().add(request);
             }
         });
     }
@@ -216,14 +224,14 @@ public class PrideviaFragment extends BaseFragment implements io.b.a.c.d_2<Group
     final void showGroups() {
 
         swipeRefreshLayout.setRefreshing(false);
-        adapter.a();
+        adapter.clearItems();
         // Group with id "0" opens all groups
-        adapter.a(new Group("0", "مشاهده همه گروه ها", "default", "0030", "#03a9f4", false));
+        adapter.addItem(new Group("0", "مشاهده همه گروه ها", "default", "0030", "#03a9f4", false));
         for (Group group : App.getInstance().getGroups()) {
             // Resets the flag on the objects App holds, so the change is seen wherever else those
             // groups are used.
             group.setSelected(false);
-            adapter.a(group);
+            adapter.addItem(group);
         }
     }
 
@@ -233,11 +241,12 @@ public class PrideviaFragment extends BaseFragment implements io.b.a.c.d_2<Group
     @SuppressWarnings({"UnusedParameters", "unused"})
     @OnClick(R.id.retryButton)
     public void onRetryButtonClicked() {
+        ViewUtils.hide(retryLayout);
         loadContent();
     }
 
     @Override
-    public void a(int position, Group item, int tag, View itemView) {
+    public void onViewEvent(int position, Group item, int tag, View itemView) {
 
         // Id "0" opens the unfiltered main screen. Any other group opens filtered by its id, with
         // "-1" as the second argument.

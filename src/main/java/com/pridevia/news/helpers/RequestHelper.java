@@ -1,7 +1,10 @@
 package com.pridevia.news.helpers;
 
 import com.android.volley.Cache;
+import com.pridevia.news.App;
 import com.pridevia.news.RequestManager;
+
+import org.simpleframework.xml.core.Persister;
 
 /**
  * Fallbacks for a request that could not reach the server: the response stored in the request
@@ -21,6 +24,25 @@ public class RequestHelper {
             listener.onLoaded(result);
         } else {
             listener.onFailed();
+        }
+    }
+
+    /**
+     * The ads screens' answers (XML) stored in their own queue's cache under the key.
+     */
+    public static <T> void loadCached(String key, Class<T> type, ResponseListener<T> listener) {
+        Cache.Entry entry = App.getRequestQueue().getCache().get(key);
+        T result = null;
+        if (entry != null) {
+            try {
+                result = new Persister().read(type, new String(entry.data, "UTF-8"));
+            } catch (Exception ignored) {
+            }
+        }
+        if (result != null) {
+            listener.onSuccess(result);
+        } else {
+            listener.onError();
         }
     }
 

@@ -6,4 +6,10 @@ public abstract class ResponseListener<T> {
 
     public void onFailed() {
     }
+
+    public void onSuccess(T result) {
+    }
+
+    public void onError() {
+    }
 }

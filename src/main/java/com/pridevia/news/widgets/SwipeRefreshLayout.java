@@ -1,13 +1,13 @@
 package com.pridevia.news.widgets;
 
 import android.content.Context;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.util.AttributeSet;
 
 /**
  * Enables refreshing only while the attached AppBarLayout is fully expanded.
  */
-public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLayout implements AppBarLayout.OnOffsetChangedListener {
+public class SwipeRefreshLayout extends androidx.swiperefreshlayout.widget.SwipeRefreshLayout implements AppBarLayout.OnOffsetChangedListener {
     private AppBarLayout appBarLayout;
 
     public SwipeRefreshLayout(Context context) {

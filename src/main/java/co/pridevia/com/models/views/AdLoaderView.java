@@ -6,12 +6,12 @@ import co.pridevia.com.models.AdLoader;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.c_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Loader row with no bound fields.
  */
-public class AdLoaderView extends c_2<AdLoader> {
+public class AdLoaderView extends BindableFrameLayout<AdLoader> {
     public AdLoaderView(Context context) {
         super(context);
     }

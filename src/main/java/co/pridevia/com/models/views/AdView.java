@@ -3,6 +3,8 @@ package co.pridevia.com.models.views;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.LightingColorFilter;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,22 +16,23 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import co.pridevia.com.models.Ad;
-import co.pridevia.com.utils.TextFormatter;
+import co.pridevia.com.util.TextFormatter;
 
 import com.pridevia.news.App;
 import com.pridevia.news.R;
-import com.c.a.d.d.b.b_2;
-import com.c.a.g_2;
-import com.c.a.h.b.k;
-import com.c.a.h.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import io.b.a.d.c_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * List row for an ad with title, address and phone, plus an image and discount badge when the ad
  * is featured. Taps are reported as item action 1.
  */
-public class AdView extends c_2<Ad> {
+public class AdView extends BindableFrameLayout<Ad> {
     @Bind(R.id.clickable)
     public FrameLayout clickable;
     @Bind(R.id.title)
@@ -49,7 +52,7 @@ public class AdView extends c_2<Ad> {
     @Bind(R.id.discount_layout)
     public FrameLayout discount_layout;
 
-    private k<b_2> imageRequest;
+    private Target<Drawable> imageRequest;
     private int imageTryCount = 0;
 
     public AdView(Context context) {
@@ -98,12 +101,13 @@ public class AdView extends c_2<Ad> {
             if (!ad.getDiscount().equals("0")) {
                 discount.setText(ad.getDiscountText());
                 discount_layout.setVisibility(View.VISIBLE);
-                // parseColor throws IllegalArgumentException for a string it cannot read, such as
-                // anything other than "#RRGGBB", "#AARRGGBB" or a named colour.
-                int color = Color.parseColor(ad.getDiscountColor());
-                // The colour is both the multiplier and the addend. For a channel of 100, black
-                // becomes 100 and white becomes 200, capped at 255.
-                badge_image.setColorFilter(new LightingColorFilter(color , color));
+                // An ad without a colour keeps the badge's own colour.
+                if (!TextUtils.isEmpty(ad.getDiscountColor())) {
+                    int color = Color.parseColor(ad.getDiscountColor());
+                    // The colour is both the multiplier and the addend. For a channel of 100, black
+                    // becomes 100 and white becomes 200, capped at 255.
+                    badge_image.setColorFilter(new LightingColorFilter(color , color));
+                }
             }else{
                 discount_layout.setVisibility(View.GONE);
             }
@@ -121,18 +125,18 @@ public class AdView extends c_2<Ad> {
      * just return false.
      */
     private void loadImage(Ad ad){
-        g_2.b(App.getContext()).a(ad.getImageUrl().replace("/1.jpg", "/2.jpg")).c()
-                .a(new e<String, b_2>() {
+        Glide.with(App.getContext()).load(ad.getImageUrl().replace("/1.jpg", "/2.jpg")).centerCrop()
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, k<b_2> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(b_2 resource, String model, k<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .a(image);
+                .into(image);
     }
 }

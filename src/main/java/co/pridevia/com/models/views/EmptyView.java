@@ -6,12 +6,12 @@ import co.pridevia.com.models.Empty;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Placeholder row whose content comes entirely from item_empty_com, so bind has nothing to set.
  */
-public class EmptyView  extends a_2<Empty> {
+public class EmptyView  extends BindableFrameLayout<Empty> {
     public EmptyView(Context context) {
         super(context);
     }

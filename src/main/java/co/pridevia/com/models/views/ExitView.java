@@ -10,14 +10,14 @@ import butterknife.ButterKnife;
 import co.pridevia.com.models.Exit;
 
 import com.pridevia.news.R;
-import com.mikepenz.iconics.d_2;
+import com.mikepenz.iconics.IconicsDrawable;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Exit row showing an icon and a text taken from the item.
  */
-public class ExitView extends a_2<Exit> {
+public class ExitView extends BindableFrameLayout<Exit> {
     @Bind(R.id.icon)
     public ImageView icon;
     @Bind(R.id.text)
@@ -42,9 +42,9 @@ public class ExitView extends a_2<Exit> {
     public void bind(Exit item) {
         // The icon drawable is rebuilt on every bind from the item's icon, colour and size, so
         // nothing carries over from a reused row.
-        icon.setImageDrawable(new d_2(getContext())
-                .a(item.getIcon()).a(item.getIconColor())
-                .h(item.getIconSize()));
+        icon.setImageDrawable(new IconicsDrawable(getContext())
+                .icon(item.getIcon()).color(item.getIconColor())
+                .sizeDp(item.getIconSize()));
         text.setText(item.getText());
     }
 }

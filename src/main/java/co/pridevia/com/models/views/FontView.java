@@ -13,14 +13,14 @@ import co.pridevia.com.widgets.BartarTextView;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 /**
  * Font row showing the font's name in that font. Taps are reported as item action 1.
  */
-public class FontView extends a_2<Font> {
+public class FontView extends BindableFrameLayout<Font> {
     @Bind(R.id.name)
     public BartarTextView name;
     @Bind(R.id.clickable)

@@ -50,7 +50,7 @@ public class LineView extends BindableFrameLayout<Line> {
             int padding = (int) (line.getPadding() * scale + 0.5f);
             lineLayout.setPadding(padding, padding, padding, padding);
         }
-        if (line.getColor() > 0)
+        if (line.getColor() != 0)
             this.line.setBackgroundColor(line.getColor());
         this.line.getLayoutParams().height = pixels;
     }

@@ -6,12 +6,12 @@ import co.pridevia.com.models.ListEnd;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * End-of-list marker. Its layout is static, so bind has nothing to set.
  */
-public class ListEndView extends a_2<ListEnd> {
+public class ListEndView extends BindableFrameLayout<ListEnd> {
 
     public ListEndView(Context context) {
         super(context);

@@ -9,12 +9,12 @@ import co.pridevia.com.models.ListError;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Error row whose retry button reports item action 1.
  */
-public class ListErrorView extends a_2<ListError> {
+public class ListErrorView extends BindableFrameLayout<ListError> {
 
     public ListErrorView(Context context) {
         super(context);

@@ -11,14 +11,15 @@ import butterknife.ButterKnife;
 import co.pridevia.com.models.Region;
 
 import com.pridevia.news.R;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Row for a Region showing a colored icon and the name, highlighted when selected.
  */
-public class RegionView extends a_2<Region> {
+public class RegionView extends BindableFrameLayout<Region> {
 
     @Bind(R.id.icon)
     public IconicsImageView icon;
@@ -44,8 +45,8 @@ public class RegionView extends a_2<Region> {
 
     @Override
     public void bind(Region region) {
-        icon.setIcon(region.getIcon());
-        icon.setColor(region.getColor());
+        icon.setIcon(new IconicsDrawable(getContext(), region.getIcon()));
+        icon.getIcon().color(region.getColor());
         name.setText(region.getName());
         // Both branches set a color, so a view bound again never keeps an earlier highlight.
         // 0x00FFFFFF has zero alpha, which makes it transparent.

@@ -11,14 +11,15 @@ import butterknife.ButterKnife;
 import co.pridevia.com.models.Sort;
 
 import com.pridevia.news.R;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Row for one Sort option; the background of clickable shows whether the option is selected.
  */
-public class SortView extends a_2<Sort> {
+public class SortView extends BindableFrameLayout<Sort> {
     @Bind(R.id.text) public TextView text;
     @Bind(R.id.icon) public IconicsImageView icon;
     @Bind(R.id.clickable) public View clickable;
@@ -39,8 +40,8 @@ public class SortView extends a_2<Sort> {
 
     @Override public void bind(Sort data) {
         text.setText(data.getText());
-        icon.setIcon(data.getIcon());
-        icon.setColor(data.getIconColor());
+        icon.setIcon(new IconicsDrawable(getContext(), data.getIcon()));
+        icon.getIcon().color(data.getIconColor());
         // Both branches set a color, so a view bound again never keeps the previous item's
         // highlight.
         if (data.isSelected()) {

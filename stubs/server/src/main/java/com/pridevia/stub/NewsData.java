@@ -96,6 +96,9 @@ final class NewsData {
             {"address", "تهران، خیابان نمونه، پلاک ۱"}, {"tell_ads", "(021) 8800 0001"},
             {"tell_dev", "(021) 8800 0002"}, {"email", "app@news-site.example"}};
 
+    /** The ads directory's about page (HTML). */
+    static final String ABOUT = "<p>راهنمای مشاغل: نشانی و تلفن کسب‌وکارهای شهر شما.</p><p>Business directory of the news app.</p>";
+
     /** Locations of the business ads: id, name, area code, centre latitude, centre longitude. */
     static final Object[][] LOCATIONS = {
             {"1", "تهران", "021", 35.6892, 51.3890}, {"2", "اصفهان", "031", 32.6546, 51.6680},
@@ -287,6 +290,25 @@ final class NewsData {
                 .filter(a -> !discount || a.discount > 0)
                 .map(a -> new AdHit(a, near ? distanceKm(lat, lng, a.lat, a.lng) : null))
                 .sorted(near ? Comparator.comparingDouble((AdHit h) -> h.distance) : Comparator.comparingInt((AdHit h) -> h.ad.id))
+                .collect(Collectors.toList());
+        int from = Math.max(page - 1, 0) * PAGE_SIZE;
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
+    }
+
+    /**
+     * The old ads lists, 10 a page: a group (a parent takes its children's ads; null = all), a
+     * location (null or "-1" = all), a title search; newest (highest id) first, or only the ads
+     * with a discount, biggest first.
+     */
+    synchronized List<Ad> adList(String group, String region, String query, boolean discounts, int page) {
+        String needle = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
+        List<Ad> all = ads.stream()
+                .filter(a -> group == null || group.isEmpty() || "0".equals(group) || a.catId.equals(group) || a.parentId.equals(group))
+                .filter(a -> region == null || region.isEmpty() || "-1".equals(region) || a.location[0].equals(region))
+                .filter(a -> needle.isEmpty() || a.title.toLowerCase(Locale.ROOT).contains(needle))
+                .filter(a -> !discounts || a.discount > 0)
+                .sorted(discounts ? Comparator.comparingInt((Ad a) -> a.discount).reversed().thenComparing(a -> -a.id)
+                        : Comparator.comparingInt((Ad a) -> -a.id))
                 .collect(Collectors.toList());
         int from = Math.max(page - 1, 0) * PAGE_SIZE;
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));

@@ -5,7 +5,8 @@
  * date, visits or comments and paged 10 at a time, title search, article bodies, related news,
  * comments (posted ones are kept in memory), the newsstand list, the slider, the bottom banner,
  * the app config, the tab/category lists, the ad config, the special news, and the business
- * directory's ads (by category, keyword, location, discount, near a point) and locations. Images are small
+ * directory's ads (by category, keyword, location, discount, near a point) and locations, and the old
+ * ads screens' XML (ad detail, gallery, ads lists by group/region/search, groups, regions). Images are small
  * solid-colour PNGs generated here. Binds 127.0.0.1 only.
  *
  * Run alone: mvn -q -f stubs/server/pom.xml compile exec:java [-Dexec.args=PORT]
@@ -213,6 +214,45 @@ public final class NewsStubServer {
             NewsData.Ad ad = data.findAd(seg.get(2));
             if (ad == null) notFound(ex);
             else xml(ex, "<views>" + data.viewAd(ad) + "</views>");
+        } else if (path.equals("coads/ads")) { // the ads with these ids, for the recent and favourite lists
+            StringBuilder out = new StringBuilder("<data>");
+            for (String id : q.getOrDefault("ids", "").split(",")) {
+                NewsData.Ad ad = id.trim().isEmpty() ? null : data.findAd(id);
+                if (ad != null) out.append(adXml(ad, false));
+            }
+            xml(ex, out.append("</data>").toString());
+        } else if (n == 3 && s0.equals("coads") && seg.get(1).equals("list")) { // coads/list/{page}?sort&groupId&region&q
+            StringBuilder out = new StringBuilder("<data>");
+            for (NewsData.Ad ad : data.adList(q.get("groupId"), q.get("region"), q.get("q"), "2".equals(q.get("sort")),
+                    Integer.parseInt(seg.get(2))))
+                out.append(adXml(ad, false));
+            xml(ex, out.append("</data>").toString());
+        } else if (path.equals("coads/categories")) { // the business groups and their categories
+            StringBuilder out = new StringBuilder("<categories>");
+            for (int i = 0; i < NewsData.COM_CATS.length; i++) {
+                String[][] cat = NewsData.COM_CATS[i];
+                out.append("<item id=\"").append(cat[0][0]).append("\" name=\"").append(escapeXml(cat[0][1]))
+                        .append("\" typeface=\"default\" icon=\"").append(Integer.toHexString(0xe550 + i))
+                        .append("\" color=\"").append(cat[0][2]).append("\">");
+                for (String[] child : Arrays.copyOfRange(cat, 1, cat.length))
+                    out.append("<group id=\"").append(child[0]).append("\" name=\"").append(escapeXml(child[1])).append("\"/>");
+                out.append("</item>");
+            }
+            xml(ex, out.append("</categories>").toString());
+        } else if (path.equals("coads/regions")) {
+            StringBuilder out = new StringBuilder("<regions>");
+            for (Object[] loc : NewsData.LOCATIONS) {
+                out.append("<item>");
+                tag(out, "id", (String) loc[0]);
+                tag(out, "name", (String) loc[1]);
+                tag(out, "geopos", loc[3] + "," + loc[4]);
+                out.append("</item>");
+            }
+            xml(ex, out.append("</regions>").toString());
+        } else if (path.equals("coads/page/about")) {
+            StringBuilder out = new StringBuilder("<page>");
+            tag(out, "body", NewsData.ABOUT);
+            xml(ex, out.append("</page>").toString());
         } else if (path.equals("atrk.gif")) { // the ad screen's tracking pixel
             send(ex, 200, "image/png", png(path));
         } else if (n == 3 && path.startsWith("old/news/")) { // the old Java version: one article, XML
@@ -309,7 +349,8 @@ public final class NewsStubServer {
             tag(out, "cover", a.discount > 0 ? "http://shop" + a.id + ".example/offer" : "");
         } else {
             tag(out, "group", a.catId);
-            tag(out, "discountcolor", "#E53935");
+            // only the bigger discounts have a colour of their own
+            tag(out, "discountcolor", a.discount >= 15 ? "#E53935" : "");
         }
         return out.append("</item>").toString();
     }

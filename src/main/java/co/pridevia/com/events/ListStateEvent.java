@@ -1,0 +1,4 @@
+package co.pridevia.com.events;
+
+public class ListStateEvent {
+}
