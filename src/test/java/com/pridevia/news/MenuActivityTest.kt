@@ -153,20 +153,26 @@ class MenuActivityTest {
     }
 
     @Test
-    fun helpTourShowsItsTipOnceAndBackWaitsForIt() {
+    fun helpTourStepsThroughItsFourTipsOnceAndBackWaitsForIt() {
         startMenu()
         click(R.id.rv_menu_main, 0)
-        waitUntil { Options.getTourStep() == 1 && balloon().isShowing }
-        menu.onBackPressed()
-        assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.ns_menu_setting).visibility)
-        // With the tour over (step 4), settings open with no tip and back returns to the menu.
-        Options.setTourStep(4)
-        startMenu()
-        click(R.id.rv_menu_main, 0)
-        waitUntil { menu.findViewById<View>(R.id.view_transparent).visibility == View.GONE }
-        assertEquals(null, MenuActivity::class.java.getDeclaredField("balloon").apply { isAccessible = true }.get(menu))
+        for (step in 1..4) {
+            waitUntil { Options.getTourStep() == step && balloon().getContentView().isAttachedToWindow }
+            menu.onBackPressed()
+            assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.ns_menu_setting).visibility)
+            balloon().dismiss()
+        }
+        // With the tour over (step 4), back returns to the menu, and settings open with no tip.
         menu.onBackPressed()
         waitUntil { menu.findViewById<View>(R.id.ns_menu_setting).visibility == View.GONE }
+        startMenu()
+        click(R.id.rv_menu_main, 0)
+        waitUntil { menu.findViewById<View>(R.id.rv_menu_setting).isLaidOut }
+        assertEquals(null, MenuActivity::class.java.getDeclaredField("balloon").apply { isAccessible = true }.get(menu))
+        // The help icon starts the tour again under its overlay.
+        menu.findViewById<View>(R.id.iiv_menu_help).performClick()
+        assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.view_transparent).visibility)
+        waitUntil { Options.getTourStep() == 1 && balloon().getContentView().isAttachedToWindow }
     }
 
     @Test
