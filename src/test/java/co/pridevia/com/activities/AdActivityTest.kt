@@ -5,9 +5,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.net.Uri
+import android.widget.EditText
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import co.pridevia.com.AdFiles
 import co.pridevia.com.data.FavoritesManager
 import co.pridevia.com.fragments.ContactFragment
 import co.pridevia.com.models.Ad
+import co.pridevia.com.models.views.PhoneView
+import co.pridevia.com.models.views.SimpleFormItemView
 import com.pridevia.news.R
 import com.pridevia.news.TestServer
 import com.pridevia.news.waitUntil
@@ -23,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The ad screen, started as its callers start it: by id (a banner) or with a listed Ad. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +65,8 @@ class AdActivityTest {
         assertEquals("کافه گلستان", a.title.text.toString())
         assertTrue(a.description.text.contains("کافه"))
         assertEquals(View.VISIBLE, a.discount_layout.visibility)
+        click(a.showMore)
+        assertEquals(Int.MAX_VALUE, a.description.maxLines)
         // the gallery's three photos, then the related ads of the same category
         waitUntil { a.galleryPager.adapter!!.count == 3 && a.relation.childCount > 0 }
         assertEquals(View.VISIBLE, a.relationLayout.visibility)
@@ -80,6 +91,40 @@ class AdActivityTest {
         val rows = dialog.list.adapter!!.itemCount
         // notice, line, form, phone header + phone + mobile, links header + 2, SMS header + 1, address header + 1
         assertEquals(13, rows)
+        // the dialog's phone row dials its number
+        waitUntil { (0 until dialog.list.childCount).any { dialog.list.getChildAt(it) is PhoneView } }
+        (0 until dialog.list.childCount).map { dialog.list.getChildAt(it) }.first { it is PhoneView }
+            .findViewById<View>(R.id.clickable).performClick()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(a).nextStartedActivity.action)
+        // the form row opens the request form, which refuses an empty message and sends a written one
+        inline.filterIsInstance<SimpleFormItemView>().single().findViewById<View>(R.id.label).performClick()
+        val form = Robolectric.buildActivity(FormActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        form.findViewById<View>(R.id.send).performClick()
+        assertTrue(TestServer.server.adForms().isEmpty())
+        form.findViewById<EditText>(R.id.message).setText("یک میز برای دو نفر")
+        form.findViewById<View>(R.id.send).performClick()
+        waitUntil { form.isFinishing }
+        assertTrue(TestServer.server.adForms().single().startsWith("9001:"))
+    }
+
+    @Test
+    fun imageDialogOpensTheCoverLinkSavesAndSharesTheImage() {
+        val a = start(AdActivity.createAdIntent(RuntimeEnvironment.getApplication(), listedAd()))
+        val file = AdFiles.imageFile(a.currentAd).apply { delete() }
+        fun choose(which: Int) {
+            click(a.image)
+            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView as ListView
+            assertEquals(3, list.count)
+            list.performItemClick(null, which, 0)
+        }
+        choose(0)
+        assertEquals(Uri.parse("http://shop9004.example/offer"), shadowOf(a).nextStartedActivity.data)
+        choose(1)
+        waitUntil { ShadowToast.getTextOfLatestToast() == a.getString(R.string.image_completed) }
+        assertTrue(file.length() > 0)
+        choose(2)
+        val shared = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Uri.fromFile(file), shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test
