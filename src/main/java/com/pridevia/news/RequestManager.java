@@ -17,6 +17,7 @@ import com.pridevia.news.models.Banner;
 import com.pridevia.news.models.Comment;
 import com.pridevia.news.models.News;
 import com.pridevia.news.models.NewsBody2;
+import com.pridevia.news.models.table.Table;
 
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.core.Persister;
@@ -93,6 +94,11 @@ public class RequestManager {
     public static Request createRequest(String section, String category, int type, int page, Response.Listener<News[]> listener, Response.ErrorListener errorListener) {
         return new ParsedRequest<>(ApiClient.INSTANCE.getBaseUrl() + "old/list/" + section + "/" + category + "/" + type + "/" + page,
                 News[].class, listener, errorListener);
+    }
+
+    /** The leagues, and the groups and teams of league id. */
+    public static Request tableRequest(int id, Response.Listener<Table> listener, Response.ErrorListener errorListener) {
+        return new ParsedRequest<>(ApiClient.INSTANCE.getBaseUrl() + "old/table/" + id, Table.class, listener, errorListener);
     }
 
     public static Request createBannerRequest(Response.Listener<Banner> listener, Response.ErrorListener errorListener) {

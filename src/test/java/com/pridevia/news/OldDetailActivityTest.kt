@@ -25,7 +25,7 @@ class OldDetailActivityTest {
     @Before
     fun setUp() {
         TestServer.use()
-        Paper.book("old_favorites").destroy()
+        Paper.book("activeandroid").destroy()
         Paper.book("old_reads").destroy()
     }
 

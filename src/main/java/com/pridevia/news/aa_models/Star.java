@@ -1,36 +1,36 @@
 package com.pridevia.news.aa_models;
 
-import com.a.a.a_2;
-import com.a.a.d_2;
-import com.a.c.e;
-import com.a.f;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Select;
 import com.pridevia.news.models.News;
 
-@d_2(a = "stars")
-public class Star extends f {
-    @a_2(a = "news_id", k = true)
+@Table(name = "stars")
+public class Star extends Model {
+    @Column(name = "news_id", index = true)
     public String id;
 
-    @a_2(a = "title")
+    @Column(name = "title")
     public String title;
 
-    @a_2(a = "pdate")
+    @Column(name = "pdate")
     public String pdate;
 
-    @a_2(a = "service_id")
+    @Column(name = "service_id")
     public String service_id;
 
-    @a_2(a = "cat_id")
+    @Column(name = "cat_id")
     public String cat_id;
 
-    @a_2(a = "sec_id")
+    @Column(name = "sec_id")
     public String sec_id;
 
-    @a_2(a = "timestamp")
+    @Column(name = "timestamp")
     public int timestamp;
 
     public static Star findById(int id) {
-        return new e().a(Star.class).a("news_id = ?", id).c();
+        return new Select().from(Star.class).where("news_id = ?", id).executeSingle();
     }
 
     public Star() {

@@ -2,9 +2,9 @@ package com.pridevia.news.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 
@@ -16,6 +16,7 @@ import com.pridevia.news.aa_models.Star;
 import com.pridevia.news.activities.DetailActivity;
 import com.pridevia.news.activities.GalleryActivity;
 import com.pridevia.news.activities.ToolsActivity;
+import com.pridevia.news.data.ApiClient;
 import com.pridevia.news.events.FavoriteChangedEvent;
 import com.pridevia.news.fragments.base.BaseFragment;
 import com.pridevia.news.helpers.Analytics;
@@ -29,7 +30,7 @@ import com.pridevia.news.views.DashboardLinkItem2;
 import com.pridevia.news.views.DashboardView;
 import com.pridevia.news.views.NewsItem;
 import com.pridevia.news.views.TextItem;
-import com.mikepenz.a.a.c_2;
+import com.mikepenz.fastadapter.adapters.GenericItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class DashboardFragment extends BaseFragment implements DashboardView {
 
     @Bind(R.id.list) public RecyclerView list;
-    c_2 adapter;
+    GenericItemAdapter adapter;
     private ArrayList<News> newsItems = new ArrayList<>();
     private String searchQuery = "";
 
@@ -57,9 +58,9 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
         super.onCreate(savedInstanceState);
         // The link with the live icon gets the second link item type, which the span lookup makes
         // full width. Other links stay half width. Unknown types map to null.
-        adapter = new c_2<>(new com.mikepenz.a.c.b_2() {
+        adapter = new GenericItemAdapter<>(new com.mikepenz.fastadapter.utils.Function() {
             @Override
-            public Object a(Object o) {
+            public Object apply(Object o) {
                 if (o instanceof DashboardLink) {
                     if (((DashboardLink) o).getIcon() == R.drawable.dashboard_live) {
                         return DashboardLinkItem2.create(o);
@@ -69,13 +70,13 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
                     return TextItem.create(o);
                 } else if (o instanceof News) {
                     // News clicks come back to onNewsClick on this fragment.
-                    return NewsItem.create(o).withListener(DashboardFragment.this);
+                    return NewsItem.create(o).setNewsClickListener(DashboardFragment.this);
                 }
                 return null;
             }
         });
-        com.mikepenz.a.b_2 fastAdapter = new com.mikepenz.a.b_2<>();
-        adapter.a(fastAdapter);
+        com.mikepenz.fastadapter.FastAdapter fastAdapter = new com.mikepenz.fastadapter.FastAdapter<>();
+        adapter.wrap(fastAdapter);
     }
 
     @Override
@@ -112,14 +113,14 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
         });
 
         //region fill with fixed items
-        adapter.a(Text.newItem().withText("دسترسی سریع")
+        adapter.addModel(Text.newItem().withText("دسترسی سریع")
                 .withPadding(8, 0, 8, 0)
                 .withGravity(Gravity.CENTER)
         );
 
         // The heading above plus these seven links make the 8 fixed items that refreshItems keeps.
         // Adding or removing a link means changing that count too.
-        adapter.a(DashboardLink.newItem().withTitle("روزنامه ها")
+        adapter.addModel(DashboardLink.newItem().withTitle("روزنامه ها")
                 .withIcon(R.drawable.dashboard_newsletter)
                 .withListener(new View.OnClickListener() {
                     @Override
@@ -129,7 +130,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
                 })
         );
 
-        adapter.a(DashboardLink.newItem().withTitle("ترافیک تهران")
+        adapter.addModel(DashboardLink.newItem().withTitle("ترافیک تهران")
                 .withIcon(R.drawable.dashboard_trafic)
                 .withListener(new View.OnClickListener() {
                     @Override
@@ -138,7 +139,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
                         final ArrayList<String> urls = new ArrayList<>();
                         // The appended number runs from 1 to 50, so the image URL varies between
                         // taps.
-                        urls.add(String.format("http://31.24.237.150/TTCCTrafficWebSite/UploadedFiles/WebTrafficImages/Web0.png?%s", (int) (Math.random() * 50 + 1)));
+                        urls.add(String.format(ApiClient.INSTANCE.getBaseUrl() + "TTCCTrafficWebSite/UploadedFiles/WebTrafficImages/Web0.png?%s", (int) (Math.random() * 50 + 1)));
                         // One image, opened at index 0.
                         startActivity(GalleryActivity.newIntent(getActivity(), urls, 0, false, true));
 
@@ -146,7 +147,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
                 })
         );
 
-        adapter.a(DashboardLink.newItem().withTitle("نرخ طلا و ارز")
+        adapter.addModel(DashboardLink.newItem().withTitle("نرخ طلا و ارز")
                 .withIcon(R.drawable.dashboard_arz)
                 .withListener(new View.OnClickListener() {
                     @Override
@@ -156,7 +157,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
                 })
         );
 
-        adapter.a(DashboardLink.newItem().withTitle("قیمت خودرو")
+        adapter.addModel(DashboardLink.newItem().withTitle("قیمت خودرو")
                 .withIcon(R.drawable.dashboard_car)
                 .withListener(new View.OnClickListener() {
                     @Override
@@ -166,7 +167,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
                 })
         );
 
-        adapter.a(DashboardLink.newItem().withTitle("جدول لیگ ها")
+        adapter.addModel(DashboardLink.newItem().withTitle("جدول لیگ ها")
                 .withIcon(R.drawable.dashboard_jadval)
                 .withListener(new View.OnClickListener() {
                     @Override
@@ -176,7 +177,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
                 })
         );
 
-        adapter.a(DashboardLink.newItem().withTitle("پخش ورزش از تلویزیون")
+        adapter.addModel(DashboardLink.newItem().withTitle("پخش ورزش از تلویزیون")
                 .withIcon(R.drawable.dashboard_livetv)
                 .withListener(new View.OnClickListener() {
                     @Override
@@ -187,7 +188,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
         );
 
         // This link uses the live icon, so the item factory makes it full width.
-        adapter.a(DashboardLink.newItem().withTitle("نتایج زنده فوتبال لیگ برتر و لیگ های معتبر اروپا")
+        adapter.addModel(DashboardLink.newItem().withTitle("نتایج زنده فوتبال لیگ برتر و لیگ های معتبر اروپا")
                 .withIcon(R.drawable.dashboard_live)
                 .withListener(new View.OnClickListener() {
                     @Override
@@ -236,7 +237,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
 
             // keep only the 8 fixed quick-access items
             if (adapter.getItemCount() > 8) {
-                adapter.b(8, adapter.getItemCount());
+                adapter.removeRange(8, adapter.getItemCount() - 8);
             }
 
             final List<Star> stars = FavoriteStore.getAll();
@@ -254,12 +255,12 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
 
             // The heading is added only when at least one favourite matches.
             if (newsItems.size() > 0) {
-                adapter.a(Text.newItem().withText("خبرهای مورد علاقه شما")
+                adapter.addModel(Text.newItem().withText("خبرهای مورد علاقه شما")
                         .withPadding(8, 0, 8, 0)
                         .withGravity(Gravity.CENTER)
                 );
 
-                adapter.b(newsItems);
+                adapter.addModel(newsItems);
             }
         }
     }

@@ -4,12 +4,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.Fragment;
-import android.support.v7.a.v;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +26,17 @@ import com.pridevia.news.R;
 import com.pridevia.news.activities.GalleryActivity;
 import com.pridevia.news.helpers.BitmapFiles;
 import com.pridevia.news.widgets.LoadingDialog;
-import com.c.a.g_2;
-import com.c.a.h.b.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import java.io.File;
 
@@ -38,7 +49,7 @@ import uk.co.senab.photoview.PhotoView;
 public class GalleryFragment extends Fragment {
 
     private String imageUrl;
-    private k<com.c.a.d.d.b.b_2> imageTarget;
+    private Target<Drawable> imageTarget;
     @Bind(R.id.image)
     public PhotoView imageView;
     @Bind(R.id.layout)
@@ -83,9 +94,9 @@ public class GalleryFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        retryButton.setImageDrawable(new com.mikepenz.iconics.d_2(getContext(),
-                com.mikepenz.google_material_typeface_library.a_2.gmd_refresh).h(15).a(Color.WHITE).f(3));
-        retryButton.setBackgroundTintList(android.support.v4.b.a_2.b(getContext(), R.color.colorAccent));
+        retryButton.setImageDrawable(new IconicsDrawable(getContext(),
+                GoogleMaterial.Icon.gmd_refresh).sizeDp(15).color(Color.WHITE).paddingDp(3));
+        retryButton.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.colorAccent));
 
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,9 +105,9 @@ public class GalleryFragment extends Fragment {
             }
         });
 
-        imageView.setOnViewTapListener(new uk.co.senab.photoview.k() {
+        imageView.setOnViewTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onViewTap(View view, float x, float y) {
                 // A tap on the image casts the host to GalleryActivity, so this fragment only
                 // works inside that activity.
                 getGalleryActivity().toggleControls();
@@ -112,20 +123,20 @@ public class GalleryFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.GONE);
 
-        com.c.a.h.e listener = new com.c.a.h.e() {
+        RequestListener<Drawable> listener = new RequestListener<Drawable>() {
 
             @Override
-            public boolean onException(Exception e, Object model, k target, boolean isFirstResource) {
-                return handleException(e, (String) model, (k<com.c.a.d.d.b.b_2>) target, isFirstResource);
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                return handleException(e, (String) model, target, isFirstResource);
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, k target, boolean isFromMemoryCache, boolean isFirstResource) {
-                return handleResourceReady((com.c.a.d.d.b.b_2) resource, (String) model,
-                        (k<com.c.a.d.d.b.b_2>) target, isFromMemoryCache, isFirstResource);
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                return handleResourceReady(resource, (String) model,
+                        target, dataSource == DataSource.MEMORY_CACHE, isFirstResource);
             }
 
-            public boolean handleException(Exception e, String model, k<com.c.a.d.d.b.b_2> target, boolean isFirstResource) {
+            public boolean handleException(Exception e, String model, Target<Drawable> target, boolean isFirstResource) {
                 // progressBar is nulled when the view is unbound in onDestroyView. A result that
                 // arrives after that changes no views and shows no dialog.
                 if (progressBar != null) {
@@ -137,7 +148,7 @@ public class GalleryFragment extends Fragment {
                 return false;
             }
 
-            public boolean handleResourceReady(com.c.a.d.d.b.b_2 resource, String model, k<com.c.a.d.d.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean handleResourceReady(Drawable resource, String model, Target<Drawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -147,20 +158,20 @@ public class GalleryFragment extends Fragment {
 
         // Integer.MIN_VALUE keeps the original image size
         if (withCache) {
-            imageTarget = g_2.a(getActivity())
-                    .a(imageUrl)
-                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .a(listener).a(imageView);
+            imageTarget = Glide.with(getActivity())
+                    .load(imageUrl)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .listener(listener).into(imageView);
         } else {
             // no disk cache, skip memory cache and use a fresh signature so the image is downloaded again
-            imageTarget = g_2.a(getActivity())
-                    .a(imageUrl)
-                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .a(listener)
-                    .a(com.c.a.d.b.e.NONE)
-                    .a(true)
-                    .a(new com.c.a.i.c_2(String.valueOf(System.currentTimeMillis())))
-                    .a(imageView);
+            imageTarget = Glide.with(getActivity())
+                    .load(imageUrl)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .listener(listener)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
+                    .into(imageView);
         }
     }
 
@@ -169,8 +180,8 @@ public class GalleryFragment extends Fragment {
         super.onDestroyView();
         // imageTarget stays null only if loadImage never ran for this view.
         if (imageTarget != null)
-            g_2.a(imageTarget);
-        // Unbind comes last, after imageTarget has been handed to g_2.a. From here on the load
+            Glide.with(this).clear(imageTarget);
+        // Unbind comes last, after imageTarget has been cleared. From here on the load
         // callbacks see null views.
         ButterKnife.unbind(this);
     }
@@ -200,14 +211,14 @@ public class GalleryFragment extends Fragment {
 
             // The dialog is only assigned after this call returns. The success callback therefore
             // checks saveDialog for null before closing it.
-            final k<Bitmap> request = g_2
-                    .a(this)
-                    .a(getImageUrl())
-                    .h()
-                    .a(new com.c.a.h.b.g<Bitmap>() {
+            final Target<Bitmap> request = Glide
+                    .with(this)
+                    .asBitmap()
+                    .load(getImageUrl())
+                    .into(new SimpleTarget<Bitmap>() {
 
                         @Override
-                        public void a(Bitmap resource, com.c.a.h.a.d_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // The dialog is closed before writing, so it never stays open, whether
                             // the save succeeds or fails.
                             if (saveDialog != null && saveDialog.isOpen())
@@ -230,8 +241,8 @@ public class GalleryFragment extends Fragment {
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
-                            super.a(e, errorDrawable);
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             saveDialog.close();
                             Toast.makeText(
                                     getActivity(),
@@ -241,15 +252,15 @@ public class GalleryFragment extends Fragment {
                     });
 
             // The dialog cannot be dismissed by back or an outside touch. Its cancel button is the
-            // only way out, and it passes the pending request to g_2.a first.
+            // only way out, and it clears the pending request first.
             saveDialog = LoadingDialog.with(getActivity())
                     .cancelable(false)
                     .cancelButton("انصراف", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (request != null) {
-                                g_2
-                                        .a(request);
+                                Glide.with(GalleryFragment.this)
+                                        .clear(request);
                             }
                             dialog.dismiss();
                         }
@@ -260,9 +271,9 @@ public class GalleryFragment extends Fragment {
     }
 
     public void shareImage() {
-        // Call only once the image has loaded. The drawable is cast to com.c.a.d.d.a.j, and this
+        // Call only once the image has loaded. The drawable is cast to BitmapDrawable, and this
         // line is outside the try.
-        Bitmap bitmap = ((com.c.a.d.d.a.j) imageView.getDrawable()).b();
+        Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
         try {
             // The file name is fixed, so each share overwrites the previous image.
@@ -290,17 +301,17 @@ public class GalleryFragment extends Fragment {
      * "Retry" runs loadImage again. "Cancel" only closes the dialog.
      */
     public void showErrorDialog() {
-        v builder = new v(getActivity());
-        builder.a("خطا در بارگذاری");
-        builder.b("دسترسی شما به اینترنت قطع و یا ضعیف میباشد مجددا سعی نمایید .");
-        builder.a("تلاش مجدد", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("خطا در بارگذاری");
+        builder.setMessage("دسترسی شما به اینترنت قطع و یا ضعیف میباشد مجددا سعی نمایید .");
+        builder.setPositiveButton("تلاش مجدد", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 loadImage();
             }
         });
-        builder.b("انصراف", null);
-        builder.b().show();
+        builder.setNegativeButton("انصراف", null);
+        builder.create().show();
     }
 
 }

@@ -24,4 +24,9 @@ public class PersianText {
             return number;
         }
     }
+
+    /** A text as shown to the reader: with Persian digits. */
+    public static String localize(String text) {
+        return toPersian(text);
+    }
 }

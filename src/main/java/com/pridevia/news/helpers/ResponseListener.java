@@ -6,4 +6,10 @@ public abstract class ResponseListener<T> {
 
     public void onFailed() {
     }
+
+    public void onResponse(T result) {
+    }
+
+    public void onNetworkError() {
+    }
 }

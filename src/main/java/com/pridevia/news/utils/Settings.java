@@ -94,4 +94,9 @@ public class Settings {
         setTextScale(Math.max(0.7, Math.round(getTextScale() * 10 - 1) / 10.0));
         return getTextScale();
     }
+
+    /** The hidden test channel (of the pushes). */
+    public static boolean isTestChannel() {
+        return prefs().getBoolean("testChannel", false);
+    }
 }

@@ -1,6 +1,6 @@
 package com.pridevia.news.views;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,9 +16,9 @@ import com.pridevia.news.utils.Settings;
 /**
  * Dashboard tile. Every third long press shows a toast with the current test channel state.
  */
-public class DashboardLinkItem extends com.mikepenz.a.b.c_2<DashboardLink, DashboardLinkItem, DashboardLinkItem.ViewHolder> {
+public class DashboardLinkItem extends com.mikepenz.fastadapter.items.GenericAbstractItem<DashboardLink, DashboardLinkItem, DashboardLinkItem.ViewHolder> {
 
-    private static final com.mikepenz.a.c.d_2<? extends ViewHolder> factory = new DashboardLinkItemFactory();
+    private static final com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> factory = new DashboardLinkItemFactory();
 
     /**
      * Lives on the item, not the holder, so presses keep counting across rebinds.
@@ -34,11 +34,11 @@ public class DashboardLinkItem extends com.mikepenz.a.b.c_2<DashboardLink, Dashb
     }
 
     @Override
-    public void a(final ViewHolder holder) {
-        super.a(holder);
-        holder.title.setText(k().getTitle());
-        holder.image.setImageResource(k().getIcon());
-        holder.clickable.setOnClickListener(k().getListener());
+    public void bindView(final ViewHolder holder) {
+        super.bindView(holder);
+        holder.title.setText(getModel().getTitle());
+        holder.image.setImageResource(getModel().getIcon());
+        holder.clickable.setOnClickListener(getModel().getListener());
 
         // Replaced on each bind, so a recycled holder counts presses only for its current item.
         holder.clickable.setOnLongClickListener(new View.OnLongClickListener() {
@@ -63,17 +63,17 @@ public class DashboardLinkItem extends com.mikepenz.a.b.c_2<DashboardLink, Dashb
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.adapter_dashboard_link_item;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_dashboard_link;
     }
 
     @Override
-    public com.mikepenz.a.c.d_2<? extends ViewHolder> c() {
+    public com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
         return factory;
     }
 

@@ -1,6 +1,6 @@
 package com.pridevia.news.views;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,11 +13,11 @@ import com.pridevia.news.models.DashboardLink;
 
 /**
  * Same layout as DashboardLinkItem, but with no long-press counter. It returns its own id from
- * a().
+ * getType().
  */
-public class DashboardLinkItem2 extends com.mikepenz.a.b.c_2<DashboardLink, DashboardLinkItem2, DashboardLinkItem2.ViewHolder> {
+public class DashboardLinkItem2 extends com.mikepenz.fastadapter.items.GenericAbstractItem<DashboardLink, DashboardLinkItem2, DashboardLinkItem2.ViewHolder> {
 
-    private static final com.mikepenz.a.c.d_2<? extends ViewHolder> factory = new DashboardLinkItem2Factory();
+    private static final com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> factory = new DashboardLinkItem2Factory();
 
     public DashboardLinkItem2(DashboardLink model) {
         super(model);
@@ -31,26 +31,26 @@ public class DashboardLinkItem2 extends com.mikepenz.a.b.c_2<DashboardLink, Dash
     }
 
     @Override
-    public void a(ViewHolder holder) {
-        super.a(holder);
-        holder.title.setText(k().getTitle());
-        holder.image.setImageResource(k().getIcon());
+    public void bindView(ViewHolder holder) {
+        super.bindView(holder);
+        holder.title.setText(getModel().getTitle());
+        holder.image.setImageResource(getModel().getIcon());
         // The listener comes straight from the model, and a null listener clears any earlier one.
-        holder.clickable.setOnClickListener(k().getListener());
+        holder.clickable.setOnClickListener(getModel().getListener());
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.adapter_dashboard_link_item2;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_dashboard_link;
     }
 
     @Override
-    public com.mikepenz.a.c.d_2<? extends ViewHolder> c() {
+    public com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends ViewHolder> getFactory() {
         return factory;
     }
 

@@ -2,10 +2,10 @@ package com.pridevia.news.fragments.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -13,11 +13,11 @@ import android.widget.RadioGroup;
 import butterknife.Bind;
 import butterknife.BindInt;
 
-import com.b.a.b.f;
-import com.b.a.b.g;
-import com.b.a.j;
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.pridevia.news.R;
 import com.pridevia.news.RequestManager;
 import com.pridevia.news.activities.DetailActivity;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
  * filter. Subclasses supply the section and category names used to build requests and new
  * fragments.
  */
-public abstract class CategoryFragmentBase extends BaseFragment implements p, q<News[]>, ListListener, DashboardView {
+public abstract class CategoryFragmentBase extends BaseFragment implements Response.ErrorListener, Response.Listener<News[]>, ListListener, DashboardView {
     int category = 0; // type filter chosen in tabsType
     @Bind(R.id.list)
     public RecyclerView list;
@@ -73,11 +73,11 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
     private boolean loading = false;
     boolean hasMore = true;
     private boolean errorShown = false;
-    private j pendingRequest = null;
+    private Request pendingRequest = null;
     private boolean refreshing = false;
     public List<News> items = new ArrayList<>();
-    public com.mikepenz.a.a.c_2 adapter;
-    public com.mikepenz.a.b_2 selectExtension;
+    public com.mikepenz.fastadapter.adapters.GenericItemAdapter adapter;
+    public com.mikepenz.fastadapter.FastAdapter selectExtension;
 
 
     @Override
@@ -86,10 +86,10 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
         // The instance is retained, so items, page and the adapter survive a configuration change,
         // and onViewCreated refills the list from items instead of fetching again.
         setRetainInstance(true);
-        selectExtension = new com.mikepenz.a.b_2<>();
-        adapter = new com.mikepenz.a.a.c_2<>(new com.mikepenz.a.c.b_2() {
+        selectExtension = new com.mikepenz.fastadapter.FastAdapter<>();
+        adapter = new com.mikepenz.fastadapter.adapters.GenericItemAdapter<>(new com.mikepenz.fastadapter.utils.Function() {
             @Override
-            public Object a(Object obj) {
+            public Object apply(Object obj) {
                 if (obj instanceof News)
                     return NewsItem.create(obj).setNewsClickListener(CategoryFragmentBase.this);
                 else if (obj instanceof com.pridevia.news.models.Error)
@@ -100,14 +100,14 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
             }
         });
         // Selection state is restored before the extension is attached to the adapter.
-        selectExtension.a(savedInstanceState);
-        adapter.a(selectExtension);
+        selectExtension.withSavedInstanceState(savedInstanceState);
+        adapter.wrap(selectExtension);
 
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState = selectExtension != null ? selectExtension.b(outState) : outState;
+        outState = selectExtension != null ? selectExtension.saveInstanceState(outState) : outState;
         super.onSaveInstanceState(outState);
     }
 
@@ -178,7 +178,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
         // A recreated view whose retained list is non-empty gets its rows back without a request.
         // Only an empty list with an empty adapter loads page 1.
         if (items.size() > 0 && adapter.getItemCount() == 0)
-            adapter.b(items);
+            adapter.addModel(items);
         else if (adapter.getItemCount() == 0) {
             reload();
         }
@@ -195,7 +195,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
 
     public abstract String getSectionName();
 
-    public j createLoadRequest() {
+    public Request createLoadRequest() {
         return RequestManager.createRequest(getSectionName(), getCategoryName(), category, page, this, this);
     }
 
@@ -207,12 +207,12 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
      * The loading flag allows only one request at a time. A null request builds a new one for the
      * current page; otherwise the stored pendingRequest is sent again.
      */
-    public void loadData(j request) {
+    public void loadData(Request request) {
         if (!loading) {
             if (errorShown) {
                 // An error row is always the last row, so it is removed before retrying.
                 if (adapter.getItemCount() > 0)
-                    adapter.c(adapter.getItemCount() - 1);
+                    adapter.remove(adapter.getItemCount() - 1);
                 errorShown = false;
             }
 
@@ -221,7 +221,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
 
             if (pendingRequest != null) {
                 // The same class-name string is later passed to cancel in refresh and onPause.
-                pendingRequest.b(getClass().getCanonicalName());
+                pendingRequest.setTag(getClass().getCanonicalName());
                 loading = true;
                 // Posted so the indicator is set on a later pass. The null check covers the view
                 // having been unbound by then.
@@ -258,10 +258,10 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
     }
 
     @Override
-    public void a(News[] data) {
+    public void onResponse(News[] data) {
         // A null result is handled as an error with no cause.
         if (data == null) {
-            a((g) null);
+            onErrorResponse((VolleyError) null);
             return;
         }
 
@@ -271,7 +271,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
         // Old rows are cleared only now, when a refresh's first page has arrived.
         if (refreshing) {
             refreshing = false;
-            adapter.f();
+            adapter.clear();
         }
 
         swipeRefreshLayout.setRefreshing(false);
@@ -280,10 +280,10 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
             for (News item : Arrays.asList(data)) {
                 // Each item is tagged with the filter value in effect when it arrived.
                 item.setType(category);
-                adapter.a(item);
+                adapter.addModel(item);
             }
             // items mirrors the adapter, for clicks and for restoring the retained list.
-            items = adapter.e();
+            items = adapter.getModels();
             // The page advances only after a non-empty page: once pages 1 and 2 have loaded, page
             // is 3. An empty later page adds nothing and leaves hasMore as it was.
             page = page + 1;
@@ -292,12 +292,12 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
             // Nothing has been received
             hasMore = false;
             Empty error = Empty.newItem().withText("هیچ مطلبی جهت نمایش وجود ندارد .");
-            adapter.a(error);
+            adapter.addModel(error);
         }
     }
 
     @Override
-    public void a(g volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Paging stops until a retry button sets hasMore again. errorShown makes the next loadData
         // drop the appended error row.
         hasMore = false;
@@ -306,20 +306,20 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
 
         if (refreshing) {
             refreshing = false;
-            adapter.f();
+            adapter.clear();
         }
 
         swipeRefreshLayout.setRefreshing(false);
 
         // For these two error kinds, with a request still pending, the request is resent once
-        // through RequestHelper. Success there goes back through a(News[]).
-        if (volleyError != null && (volleyError instanceof f || volleyError instanceof com.b.a.b.c_2)
+        // through RequestHelper. Success there goes back through onResponse(News[]).
+        if (volleyError != null && (volleyError instanceof TimeoutError || volleyError instanceof NoConnectionError)
                 && pendingRequest != null) {
             Analytics.track("IR_IS_DOWN");
-            RequestHelper.execute(pendingRequest.e(), News[].class, new ResponseListener<News[]>() {
+            RequestHelper.execute(pendingRequest.getCacheKey(), News[].class, new ResponseListener<News[]>() {
                 @Override
                 public void onResponse(News[] data) {
-                    CategoryFragmentBase.this.a(data);
+                    CategoryFragmentBase.this.onResponse(data);
                 }
 
                 @Override
@@ -336,7 +336,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
                                     CategoryFragmentBase.this.loadMore();
                                 }
                             });
-                    adapter.a(error);
+                    adapter.addModel(error);
                 }
             });
             // Cleared after hand-off, so a later loadData builds a fresh request.
@@ -352,7 +352,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements p, q<
                             CategoryFragmentBase.this.loadMore();
                         }
                     });
-            adapter.a(error);
+            adapter.addModel(error);
         }
     }
 

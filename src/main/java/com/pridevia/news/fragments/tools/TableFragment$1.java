@@ -6,9 +6,9 @@ import com.pridevia.news.models.table.Team;
 import com.pridevia.news.views.table.GroupItem;
 import com.pridevia.news.views.table.LeagueItem;
 import com.pridevia.news.views.table.TeamItem;
-import com.mikepenz.a.c.b_2;
+import com.mikepenz.fastadapter.utils.Function;
 
-class TableFragment$1 implements b_2 {
+class TableFragment$1 implements Function {
     final TableFragment fragment;
 
     TableFragment$1(TableFragment tablefragment) {
@@ -20,7 +20,7 @@ class TableFragment$1 implements b_2 {
      * click listener, so taps reach onLeagueSelected. Other types give null.
      */
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         if (obj instanceof Group) {
             return GroupItem.create((Group) obj);
         }

@@ -2,18 +2,17 @@ package com.pridevia.news.fragments.tools;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 
 import butterknife.Bind;
 
-import com.b.a.b.g;
-import com.b.a.j;
-import com.b.a.p;
-import com.b.a.q;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pridevia.news.R;
 import com.pridevia.news.RequestManager;
 import com.pridevia.news.fragments.base.BaseFragment2;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
  * Shows the league list first, then the selected league's groups and teams in the same list. Back
  * returns from groups to leagues.
  */
-public class TableFragment extends BaseFragment2 implements p, q<Table>, LeagueSelectListener {
+public class TableFragment extends BaseFragment2 implements Response.ErrorListener, Response.Listener<Table>, LeagueSelectListener {
 
     //region Bind Properties
     @Bind(R.id.list)
@@ -50,7 +49,7 @@ public class TableFragment extends BaseFragment2 implements p, q<Table>, LeagueS
     public View retryButton;
     //endregion
 
-    private com.mikepenz.a.a.c_2 adapter;
+    private com.mikepenz.fastadapter.adapters.GenericItemAdapter adapter;
     /**
      * True while groups and teams are shown. It decides whether back restores the leagues or
      * leaves the screen.
@@ -67,7 +66,7 @@ public class TableFragment extends BaseFragment2 implements p, q<Table>, LeagueS
      * The most recently queued request, so retry repeats whichever of the initial or league
      * request went out last.
      */
-    j pendingRequest = null;
+    Request pendingRequest = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,9 +74,9 @@ public class TableFragment extends BaseFragment2 implements p, q<Table>, LeagueS
         // Without this, onOptionsItemSelected never receives the home button.
         setHasOptionsMenu(true);
 
-        com.mikepenz.a.b_2 itemAdapter = new com.mikepenz.a.b_2();
-        adapter = new com.mikepenz.a.a.c_2<>(new TableFragment$1(this));
-        adapter.a(itemAdapter);
+        com.mikepenz.fastadapter.FastAdapter itemAdapter = new com.mikepenz.fastadapter.FastAdapter();
+        adapter = new com.mikepenz.fastadapter.adapters.GenericItemAdapter<>(new TableFragment$1(this));
+        adapter.wrap(itemAdapter);
     }
 
     @Override
@@ -110,8 +109,8 @@ public class TableFragment extends BaseFragment2 implements p, q<Table>, LeagueS
      */
     final void handleBack() {
         if (inGroupView) {
-            adapter.f();
-            adapter.b(leagues);
+            adapter.clear();
+            adapter.addModel(leagues);
             inGroupView = false;
             getActivity().setTitle("جدول لیگ های معتبر فوتبال");
         } else
@@ -135,12 +134,12 @@ public class TableFragment extends BaseFragment2 implements p, q<Table>, LeagueS
     }
 
     @Override
-    public void a(g volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         ViewUtils.show(retryLayout);
     }
 
     @Override
-    public void a(Table table) {
+    public void onResponse(Table table) {
         ViewUtils.hide(loadingLayout);
 
         // Null only before the first success, so the first response fills the league list and
@@ -148,17 +147,17 @@ public class TableFragment extends BaseFragment2 implements p, q<Table>, LeagueS
         if (leagues == null) {
             inGroupView = false;
             leagues = table.getLeagues();
-            adapter.f();
-            adapter.b(table.getLeagues());
+            adapter.clear();
+            adapter.addModel(table.getLeagues());
         } else {
             inGroupView = true;
-            adapter.f();
+            adapter.clear();
             for (Group group : table.getGroups()) {
                 // Each group is followed directly by its teams, giving one flat list of headers
                 // and rows.
-                adapter.a(new Object[]{group});
+                adapter.addModel(new Object[]{group});
                 for (Team team : group.getTeams())
-                    adapter.a(new Object[]{team});
+                    adapter.addModel(new Object[]{team});
             }
         }
     }

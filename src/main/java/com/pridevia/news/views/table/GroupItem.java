@@ -1,6 +1,6 @@
 package com.pridevia.news.views.table;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,15 +10,15 @@ import butterknife.ButterKnife;
 import com.pridevia.news.R;
 import com.pridevia.news.helpers.PersianText;
 import com.pridevia.news.models.table.Group;
-import com.mikepenz.a.b.c_2;
-import com.mikepenz.a.c.d_2;
+import com.mikepenz.fastadapter.items.GenericAbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 
 /**
  * Header row for a table group. It shows only the group name.
  */
-public class GroupItem extends c_2<Group, GroupItem, GroupItem.ViewHolder> {
+public class GroupItem extends GenericAbstractItem<Group, GroupItem, GroupItem.ViewHolder> {
 
-    private static final d_2<? extends GroupItem.ViewHolder> FACTORY = new GroupItemFactory();
+    private static final ViewHolderFactory<? extends GroupItem.ViewHolder> FACTORY = new GroupItemFactory();
 
     public GroupItem(Group group) {
         super(group);
@@ -32,25 +32,25 @@ public class GroupItem extends c_2<Group, GroupItem, GroupItem.ViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.adapter_group_item;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_group;
     }
 
     @Override
-    public void a(final ViewHolder holder) {
-        super.a(holder);
+    public void bindView(final ViewHolder holder) {
+        super.bindView(holder);
 
         // The name passes through PersianText.localize before it is displayed.
-        holder.title.setText(PersianText.localize(k().getName()));
+        holder.title.setText(PersianText.localize(getModel().getName()));
     }
 
     @Override
-    public d_2<? extends GroupItem.ViewHolder> c() {
+    public ViewHolderFactory<? extends GroupItem.ViewHolder> getFactory() {
         return FACTORY;
     }
 

@@ -1,6 +1,6 @@
 package com.pridevia.news.views.table;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,15 +10,15 @@ import butterknife.ButterKnife;
 import com.pridevia.news.R;
 import com.pridevia.news.helpers.PersianText;
 import com.pridevia.news.models.table.League;
-import com.mikepenz.a.b.c_2;
-import com.mikepenz.a.c.d_2;
+import com.mikepenz.fastadapter.items.GenericAbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 
 /**
  * A row naming one league. Tapping it reports that League to leagueClickListener.
  */
-public class LeagueItem extends c_2<League, LeagueItem, LeagueItem.ViewHolder> {
+public class LeagueItem extends GenericAbstractItem<League, LeagueItem, LeagueItem.ViewHolder> {
 
-    private static final d_2<? extends LeagueItem.ViewHolder> FACTORY = new LeagueItemFactory();
+    private static final ViewHolderFactory<? extends LeagueItem.ViewHolder> FACTORY = new LeagueItemFactory();
 
     /**
      * Null until setLeagueClickListener is called. Clicks are ignored while it is null.
@@ -42,20 +42,20 @@ public class LeagueItem extends c_2<League, LeagueItem, LeagueItem.ViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.adapter_league_item;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_league;
     }
 
     @Override
-    public void a(final ViewHolder holder) {
-        super.a(holder);
+    public void bindView(final ViewHolder holder) {
+        super.bindView(holder);
 
-        holder.name.setText(PersianText.localize(k().getName()));
+        holder.name.setText(PersianText.localize(getModel().getName()));
         // The click listener is attached to the clickable view, not to the whole row.
         holder.clickable.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,14 +63,14 @@ public class LeagueItem extends c_2<League, LeagueItem, LeagueItem.ViewHolder> {
                 // The listener is read at click time, so one set after binding still receives
                 // clicks.
                 if (leagueClickListener != null) {
-                    leagueClickListener.onLeagueSelected(k());
+                    leagueClickListener.onLeagueSelected(getModel());
                 }
             }
         });
     }
 
     @Override
-    public d_2<? extends LeagueItem.ViewHolder> c() {
+    public ViewHolderFactory<? extends LeagueItem.ViewHolder> getFactory() {
         return FACTORY;
     }
 

@@ -1,6 +1,7 @@
 package com.pridevia.news.views.table;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,15 +11,15 @@ import butterknife.ButterKnife;
 import com.pridevia.news.R;
 import com.pridevia.news.helpers.PersianText;
 import com.pridevia.news.models.table.Team;
-import com.mikepenz.a.b.c_2;
-import com.mikepenz.a.c.d_2;
+import com.mikepenz.fastadapter.items.GenericAbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 
 /**
  * One standings row: team name, points, games played and table position.
  */
-public class TeamItem extends c_2<Team, TeamItem, TeamItem.ViewHolder> {
+public class TeamItem extends GenericAbstractItem<Team, TeamItem, TeamItem.ViewHolder> {
 
-    private static final d_2<? extends TeamItem.ViewHolder> FACTORY = new TeamItemFactory();
+    private static final ViewHolderFactory<? extends TeamItem.ViewHolder> FACTORY = new TeamItemFactory();
 
     public TeamItem(Team team) {
         super(team);
@@ -29,40 +30,40 @@ public class TeamItem extends c_2<Team, TeamItem, TeamItem.ViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getType() {
         return R.id.adapter_team_item;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_team;
     }
 
     @Override
-    public void a(final ViewHolder holder) {
-        super.a(holder);
+    public void bindView(final ViewHolder holder) {
+        super.bindView(holder);
 
         // Shade rows with an odd position
-        if ((k().getPosition()) % 2 != 0) {
+        if ((getModel().getPosition()) % 2 != 0) {
             // Shading uses the model's position, not the adapter index, so the stripes follow the
             // table order.
-            holder.row.setBackgroundColor(android.support.v4.b.a_2.c(holder.getItemView().getContext(), R.color.windowBackground2));
+            holder.row.setBackgroundColor(ContextCompat.getColor(holder.getItemView().getContext(), R.color.windowBackground2));
         } else {
             // Even rows are reset to transparent because a recycled holder may still carry the
             // shaded background.
-            holder.row.setBackgroundColor(android.support.v4.b.a_2.c(holder.getItemView().getContext(), android.R.color.transparent));
+            holder.row.setBackgroundColor(ContextCompat.getColor(holder.getItemView().getContext(), android.R.color.transparent));
         }
 
-        holder.name.setText(k().getName());
+        holder.name.setText(getModel().getName());
         // String.format("%s") turns the number into text so PersianText.localize can take it; for
         // example, 12 points becomes "12" first.
-        holder.point.setText(PersianText.localize(String.format("%s", k().getPoints())));
-        holder.games.setText(PersianText.localize(String.format("%s", k().getGames())));
-        holder.position.setText(PersianText.localize(String.format("%s", k().getPosition())));
+        holder.point.setText(PersianText.localize(String.format("%s", getModel().getPoints())));
+        holder.games.setText(PersianText.localize(String.format("%s", getModel().getGames())));
+        holder.position.setText(PersianText.localize(String.format("%s", getModel().getPosition())));
     }
 
     @Override
-    public d_2<? extends TeamItem.ViewHolder> c() {
+    public ViewHolderFactory<? extends TeamItem.ViewHolder> getFactory() {
         return FACTORY;
     }
 

@@ -5,7 +5,8 @@
  * date, visits or comments and paged 10 at a time, title search, article bodies, related news,
  * comments (posted ones are kept in memory), the newsstand list, the slider, the bottom banner,
  * the app config, the tab/category lists, the ad config, the special news, and the business
- * directory's ads (by category, keyword, location, discount, near a point) and locations. Images are small
+ * directory's ads (by category, keyword, location, discount, near a point) and locations; the old
+ * version's league tables and tool pages (ToolsData). Images are small
  * solid-colour PNGs generated here. Binds 127.0.0.1 only.
  *
  * Run alone: mvn -q -f stubs/server/pom.xml compile exec:java [-Dexec.args=PORT]
@@ -45,6 +46,7 @@ public final class NewsStubServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final NewsData data = new NewsData();
+    private final ToolsData tools = new ToolsData();
     private final Map<String, byte[]> pngCache = new ConcurrentHashMap<>();
     private final String baseUrl;
     private final List<String> adForms = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -232,6 +234,11 @@ public final class NewsStubServer {
             NewsData.Item top = data.mostVisited();
             xml(ex, "<Banner><Type>2</Type><Data>" + (top == null ? "" : top.id) + "</Data><Image>"
                     + escapeXml(baseUrl + "img/banner.png") + "</Image><Website></Website><Name></Name></Banner>");
+        } else if (n == 3 && s0.equals("old") && seg.get(1).equals("table")) { // old/table/{league}: the leagues, that league's groups
+            json(ex, tools.table(Integer.parseInt(seg.get(2))));
+        } else if (path.equals("tools/carprice") || path.equals("tools/livescore")) {
+            send(ex, 200, "text/html; charset=utf-8",
+                    (path.endsWith("carprice") ? tools.carPrices() : tools.liveScores()).getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("page/latest")) {
             send(ex, 200, "text/html; charset=utf-8", latestPage().getBytes(StandardCharsets.UTF_8));
         } else notFound(ex);

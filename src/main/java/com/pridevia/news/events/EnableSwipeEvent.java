@@ -1,0 +1,4 @@
+package com.pridevia.news.events;
+
+public class EnableSwipeEvent {
+}

@@ -1,0 +1,15 @@
+// Stand-in for ActiveAndroid (com.michaelpollmeier:activeandroid, not served): see Model.java.
+package com.activeandroid.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Column {
+    String name() default "";
+
+    boolean index() default false;
+}
