@@ -12,4 +12,10 @@ public abstract class ResponseListener<T> {
 
     public void onError() {
     }
+
+    public void onResponse(T result) {
+    }
+
+    public void onNetworkError() {
+    }
 }

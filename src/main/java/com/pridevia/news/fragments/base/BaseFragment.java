@@ -1,28 +1,29 @@
 package com.pridevia.news.fragments.base;
 
-/**
- * A tab page of the old main screen: its layout, its colours, its screen tracking and the search
- * typed on that page.
- */
+import com.pridevia.news.helpers.Analytics;
+import com.pridevia.news.theme.ColorCategory;
+
+/** A tab page: its colours, its screen tracking and the search query typed in its host. */
 public abstract class BaseFragment extends BaseLayoutFragment {
 
-    /** What a page gives back for a search; null when the page handles the search itself. */
+    /** What a page tells its host about a search; pages that filter in place return null. */
     public static class QueryResult {
     }
 
     public int getPrimaryColor() {
-        return 0;
+        return ColorCategory.CATEGORY2.getPrimaryColor();
     }
 
     public int getAccentColor() {
-        return 0;
+        return ColorCategory.CATEGORY2.getAccentColor();
     }
 
     public int getSecondaryColor() {
-        return 0;
+        return ColorCategory.CATEGORY2.getSecondary();
     }
 
     public void trackScreen() {
+        Analytics.logScreen(getClass().getSimpleName());
     }
 
     public QueryResult onSearchQuery(String query) {
