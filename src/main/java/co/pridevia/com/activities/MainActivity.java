@@ -2,17 +2,13 @@ package co.pridevia.com.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Menu;
 import android.view.MenuItem;
 
 import co.pridevia.com.data.FavoritesManager;
 import co.pridevia.com.fragments.AdListFragment;
-import co.pridevia.com.fragments.SortFragment;
 import co.pridevia.com.models.Group;
 
-import com.mikepenz.iconics.IconicsDrawable;
 import com.pridevia.news.App;
 import com.pridevia.news.R;
 
@@ -64,21 +60,9 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.activity_main_com, menu);
-        menu.findItem(R.id.sort).setIcon(new IconicsDrawable(this, "gmd-sort").sizeDp(18).color(Color.WHITE));
-        return true;
-    }
-
-    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             closeScreen();
-            return true;
-        }
-        if (item.getItemId() == R.id.sort) {
-            AdListFragment list = (AdListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
-            SortFragment.newInstance(list.sort).show(getSupportFragmentManager(), "");
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 
 /** The ads list (co.pridevia.com MainActivity), started through its intents. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +68,7 @@ class AdsListTest {
         val a = start(MainActivity.newGroupIntent(context, "101", "-1"))
         scrollUntil(a, "ListEnd")
         assertEquals(listOf("9006", "9005", "9004", "9003", "9002", "9001", "ListEnd"), rows(a))
-        a.onOptionsItemSelected(RoboMenuItem(R.id.sort))
+        SortFragment.newInstance(1).show(a.supportFragmentManager, "")
         shadowOf(Looper.getMainLooper()).idle()
         val sort = a.supportFragmentManager.fragments.filterIsInstance<SortFragment>().single()
         sort.list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.clickable).performClick()
