@@ -71,8 +71,14 @@ public class RequestManager {
         queue.cancelAll(tag);
     }
 
-    public void cancelRequests(int tag) {
-        queue.cancelAll(tag);
+    /** Volley compares tags by identity, which a boxed int never passes, so the value is compared. */
+    public void cancelRequests(final int tag) {
+        queue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return Integer.valueOf(tag).equals(request.getTag());
+            }
+        });
     }
 
     /** countView false reads the article without counting a visit. */

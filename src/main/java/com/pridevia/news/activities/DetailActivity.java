@@ -203,32 +203,44 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
         } else if (id != null) {
             // Only an id was given: fetch the single news item first
             loadingFrame.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
-            ViewUtils.show(loadingLayout);
-            // The request is tagged with the class name so onPause and onDestroy can cancel it. If
-            // it fails, the retry view replaces the loading view.
-            Request request = RequestManager.createNewsRequest(id, false, new Response.Listener<NewsBody2>() {
+            loadById(id);
+            findViewById(R.id.retryButton).setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onResponse(NewsBody2 result) {
-                    ViewUtils.hide(loadingLayout);
-                    News news = result.getNews();
-                    newsItems = new ArrayList<>();
-                    newsItems.add(news);
-                    pagerAdapter.addFragment(NewsFragment.newInstance(news, result));
-                    showPage(0);
-                }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    ViewUtils.hide(loadingLayout);
-                    ViewUtils.show(retryLayout);
+                public void onClick(View v) {
+                    ViewUtils.hide(retryLayout);
+                    loadById(id);
                 }
             });
-            request.setTag(getClass().getCanonicalName());
-            RequestManager.getInstance().add(request);
 
         } else {
             finish();
         }
+    }
+
+    /** Fetches the single news item of an id launch; the retry button asks again. */
+    private void loadById(String id) {
+        ViewUtils.show(loadingLayout);
+        // The request is tagged with the class name so onPause and onDestroy can cancel it. If
+        // it fails, the retry view replaces the loading view.
+        Request request = RequestManager.createNewsRequest(id, false, new Response.Listener<NewsBody2>() {
+            @Override
+            public void onResponse(NewsBody2 result) {
+                ViewUtils.hide(loadingLayout);
+                News news = result.getNews();
+                newsItems = new ArrayList<>();
+                newsItems.add(news);
+                pagerAdapter.addFragment(NewsFragment.newInstance(news, result));
+                showPage(0);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ViewUtils.hide(loadingLayout);
+                ViewUtils.show(retryLayout);
+            }
+        });
+        request.setTag(getClass().getCanonicalName());
+        RequestManager.getInstance().add(request);
     }
 
     @Override

@@ -469,10 +469,11 @@ public class NewsFragment extends BaseFragment3
         // Registration is paired with the unregister in onPause. Registering the same subscriber
         // twice would throw.
         EventBus.getDefault().register(this);
-        // A comment request that was cancelled in onPause is re-queued so that the page still
-        // loads.
+        // A comment request that was cancelled in onPause is sent again so that the page still
+        // loads (Volley drops a cancelled request that is queued again).
         if (commentsRequest != null) {
-            RequestManager.getInstance().addRequest(commentsRequest);
+            commentsLoading = false;
+            loadComments();
         }
     }
 

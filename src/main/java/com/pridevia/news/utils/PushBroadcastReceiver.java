@@ -5,8 +5,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.bc;
-import android.support.v7.a.au;
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.pridevia.news.AppStrings;
 import com.parse.ParsePushBroadcastReceiver;
@@ -95,15 +96,17 @@ public class PushBroadcastReceiver extends ParsePushBroadcastReceiver {
             Intent deleteIntent = new Intent("com.parse.push.intent.DELETE");
             deleteIntent.putExtras(extras);
             deleteIntent.setPackage(packageName);
-            PendingIntent pContentIntent = PendingIntent.getBroadcast(context, contentIntentRequestCode, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent pDeleteIntent = PendingIntent.getBroadcast(context, deleteIntentRequestCode, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            au mBuilder = new au(context);
-            mBuilder.a(title).b(description).c(ticker).c(2).a(getSmallIconId(context, intent)).a(getLargeIcon(context, intent)).a(pContentIntent).b(pDeleteIntent).a(true).b(-1);
-            // Past 38 characters, a bc built from the description is also set.
+            PendingIntent pContentIntent = PendingIntent.getBroadcast(context, contentIntentRequestCode, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pDeleteIntent = PendingIntent.getBroadcast(context, deleteIntentRequestCode, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // From API 26 a notification shows only in a channel.
+            NotificationManagerCompat.from(context).createNotificationChannel(new NotificationChannelCompat.Builder("push", NotificationManagerCompat.IMPORTANCE_HIGH).setName(AppStrings.appName).build());
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "push");
+            mBuilder.setContentTitle(title).setContentText(description).setTicker(ticker).setPriority(2).setSmallIcon(getSmallIconId(context, intent)).setLargeIcon(getLargeIcon(context, intent)).setContentIntent(pContentIntent).setDeleteIntent(pDeleteIntent).setAutoCancel(true).setDefaults(-1);
+            // Past 38 characters, a BigTextStyle built from the description is also set.
             if (description != null && description.length() > 38) {
-                mBuilder.a(new bc().a(description));
+                mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(description));
             }
-            notification = mBuilder.a();
+            notification = mBuilder.build();
         }
 
         return notification;

@@ -94,4 +94,14 @@ public class Settings {
         setTextScale(Math.max(0.7, Math.round(getTextScale() * 10 - 1) / 10.0));
         return getTextScale();
     }
+
+    /** Pushes are shown unless turned off. */
+    public static boolean isPushEnabled() {
+        return prefs().getBoolean("pushEnabled", true);
+    }
+
+    /** The time of the last check, in ms; 0 when none is stored. */
+    public static long getLastCheckTime() {
+        return prefs().getLong("lastCheckTime", 0);
+    }
 }

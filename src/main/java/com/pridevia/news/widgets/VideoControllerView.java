@@ -3,6 +3,7 @@ package com.pridevia.news.widgets;
 import android.animation.LayoutTransition;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.pridevia.news.R;
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.Formatter;
@@ -195,7 +197,7 @@ public class VideoControllerView extends FrameLayout {
 
         if (playerControl.isComplete()) {
             if (mPauseButton != null)
-                mPauseButton.setIcon(GoogleMaterial.Icon.gmd_replay);
+                mPauseButton.setIcon(new IconicsDrawable(getContext(), GoogleMaterial.Icon.gmd_replay).color(Color.WHITE));
         }
 
         if (mSeekBar != null) {
@@ -231,9 +233,9 @@ public class VideoControllerView extends FrameLayout {
         }
 
         if (playerControl.isPlaying()) {
-            mPauseButton.setIcon(GoogleMaterial.Icon.gmd_pause);
+            mPauseButton.setIcon(new IconicsDrawable(getContext(), GoogleMaterial.Icon.gmd_pause).color(Color.WHITE));
         } else {
-            mPauseButton.setIcon(GoogleMaterial.Icon.gmd_play_arrow);
+            mPauseButton.setIcon(new IconicsDrawable(getContext(), GoogleMaterial.Icon.gmd_play_arrow).color(Color.WHITE));
         }
     }
 
@@ -243,9 +245,9 @@ public class VideoControllerView extends FrameLayout {
         }
 
         if (playerControl.isFullScreen()) {
-            mFullscreenButton.setIcon(GoogleMaterial.Icon.gmd_fullscreen_exit);
+            mFullscreenButton.setIcon(new IconicsDrawable(getContext(), GoogleMaterial.Icon.gmd_fullscreen_exit).color(Color.WHITE));
         } else {
-            mFullscreenButton.setIcon(GoogleMaterial.Icon.gmd_fullscreen);
+            mFullscreenButton.setIcon(new IconicsDrawable(getContext(), GoogleMaterial.Icon.gmd_fullscreen).color(Color.WHITE));
         }
     }
 

@@ -50,6 +50,7 @@ public final class NewsStubServer {
     private final List<String> adForms = new java.util.concurrent.CopyOnWriteArrayList<>();
     private volatile int appVersion = 415;
     private volatile boolean forceUpdate, maintenance;
+    private final java.util.concurrent.atomic.AtomicInteger bannerTurn = new java.util.concurrent.atomic.AtomicInteger();
     private final List<String> bugReports = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Bookmarked news ids of each signed-in user (by token), for the personal feed. */
     private final Map<String, java.util.Set<String>> bookmarks = new ConcurrentHashMap<>();
@@ -228,10 +229,10 @@ public final class NewsStubServer {
                 out.add(map("record_id", i.id, "title", i.title, "subtitle", i.subtitle, "pdate", i.pdate,
                         "service_id", String.valueOf(i.service), "cat_id", i.catId));
             json(ex, out);
-        } else if (path.equals("old/banner")) { // the old Java version's banner: type 2 opens the most visited news
-            NewsData.Item top = data.mostVisited();
-            xml(ex, "<Banner><Type>2</Type><Data>" + (top == null ? "" : top.id) + "</Data><Image>"
-                    + escapeXml(baseUrl + "img/banner.png") + "</Image><Website></Website><Name></Name></Banner>");
+        } else if (path.equals("old/banner")) { // the old Java version's in-house banners, each request the next
+            xml(ex, oldBanner(bannerTurn.getAndIncrement() % 4 + 1));
+        } else if (n == 2 && s0.equals("video") && seg.get(1).endsWith(".mp4")) { // an article's video link
+            send(ex, 200, "video/mp4", mp4(90));
         } else if (path.equals("page/latest")) {
             send(ex, 200, "text/html; charset=utf-8", latestPage().getBytes(StandardCharsets.UTF_8));
         } else notFound(ex);
@@ -442,6 +443,17 @@ public final class NewsStubServer {
         return out;
     }
 
+    /**
+     * The old version's in-house banner of a type: 1 a featured ad, 2 the most visited news, 3 a web
+     * page, 4 the request form of a featured ad. Data holds the ad or news id.
+     */
+    private String oldBanner(int type) {
+        NewsData.Item top = data.mostVisited();
+        String id = type == 2 ? (top == null ? "" : top.id) : type == 3 ? "" : String.valueOf(data.ads.get(0).id);
+        return "<Banner><Type>" + type + "</Type><Data>" + id + "</Data><Image>" + escapeXml(baseUrl + "img/banner" + type + ".png")
+                + "</Image><Website>" + (type == 3 ? escapeXml(baseUrl + "page/latest") : "") + "</Website><Name></Name></Banner>";
+    }
+
     /** Bottom banner; Type 1 opens the news page of Website (a record id): the most visited item. */
     private Map<String, Object> banner() {
         NewsData.Item top = data.mostVisited();
@@ -508,6 +520,22 @@ public final class NewsStubServer {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * An MP4 file of the given length that holds only its headers (ftyp, and moov with mvhd): no
+     * track, so a player reads the length and shows nothing.
+     */
+    private static byte[] mp4(int seconds) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(24 + 116);
+        b.putInt(24).put("ftyp".getBytes(StandardCharsets.US_ASCII)).put("isom".getBytes(StandardCharsets.US_ASCII)).putInt(512)
+                .put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII))
+                .putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000).putInt(0x00010000).putShort((short) 0x0100)
+                .put(new byte[10]);
+        for (int m : new int[]{0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000}) b.putInt(m);
+        b.put(new byte[24]).putInt(1);
+        return b.array();
+    }
 
     /** A solid-colour PNG whose colour and size follow from the path (banner is wide). */
     private byte[] png(String path) {

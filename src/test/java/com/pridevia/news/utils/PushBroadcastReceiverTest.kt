@@ -1,0 +1,50 @@
+package com.pridevia.news.utils
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import com.pridevia.news.AppStrings
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Parse pushes reach the receiver the manifest registers; it shows them as its settings allow. */
+@RunWith(RobolectricTestRunner::class)
+class PushBroadcastReceiverTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun push(data: String) {
+        app.sendBroadcast(Intent("com.parse.push.intent.RECEIVE").setPackage(app.packageName).putExtra("com.parse.Data", data))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shown() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun showsPushesAsItsSettingsAllow() {
+        val text = "A push whose text is longer than thirty-eight characters"
+        push("""{"alert":"$text"}""")
+        val n = shown().single()
+        assertEquals(AppStrings.appName, n.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(text, n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
+        assertTrue(n.flags and Notification.FLAG_AUTO_CANCEL != 0)
+
+        // pushes turned off: an ordinary push is dropped; a check push shows only once its time has passed
+        val prefs = app.getSharedPreferences("old_settings", Context.MODE_PRIVATE)
+        prefs.edit().putBoolean("pushEnabled", false).putLong("lastCheckTime", System.currentTimeMillis()).commit()
+        val check = """{"type":"check_last_activity","check_time":3600000,"title":"Still there?","alert":"New news"}"""
+        push("""{"title":"News","alert":"short"}""")
+        push(check)
+        assertEquals(1, shown().size)
+        prefs.edit().putLong("lastCheckTime", System.currentTimeMillis() - 7200000).commit()
+        push(check)
+        assertEquals(2, shown().size)
+        assertTrue(shown().any { it.extras.getString(Notification.EXTRA_TITLE) == "Still there?" })
+    }
+}
