@@ -60,7 +60,7 @@ public class ResizeSurfaceView extends SurfaceView {
                 }
             } else if (width > height) {
                 if (videoWidth > videoHeight) {
-                    if (width * ratio > videoHeight) {
+                    if (width * ratio > height) {
                         lp.height = height - newSize;
                         lp.width = (int) ((height - newSize) / ratio);
                     } else {
