@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,9 @@ class DetailActivityTest {
     private val activity get() = controller.get()
     private val rv get() = activity.findViewById<RecyclerView>(R.id.rv_detail_main)
     private val adapter get() = rv.adapter as DetailPageAdapter
+
+    @After
+    fun tearDown() = settleCalls()
 
     @Before
     fun setUp() {

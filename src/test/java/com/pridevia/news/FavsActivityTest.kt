@@ -12,6 +12,7 @@ import com.pridevia.news.ui.main.MainActivity
 import io.paperdb.Paper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FavsActivityTest {
+
+    @After
+    fun tearDown() = settleCalls()
 
     @Before
     fun setUp() {

@@ -17,6 +17,7 @@ import io.paperdb.Paper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,9 @@ class MainActivityTest {
     private val activity get() = controller.get()
     private val pager get() = activity.findViewById<ViewPager>(R.id.vp_main)
     private val adapter get() = pager.adapter as MainViewPagerAdapter
+
+    @After
+    fun tearDown() = settleCalls()
 
     @Before
     fun setUp() {

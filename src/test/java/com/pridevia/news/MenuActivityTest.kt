@@ -22,6 +22,7 @@ import io.paperdb.Paper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MenuActivityTest {
     private lateinit var menu: MenuActivity
+
+    @After
+    fun tearDown() = settleCalls()
 
     @Before
     fun setUp() {

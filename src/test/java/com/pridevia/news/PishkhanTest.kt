@@ -22,6 +22,7 @@ import io.paperdb.Paper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,9 @@ class PishkhanTest {
     private lateinit var main: MainActivity
     private val pager get() = main.findViewById<ViewPager>(R.id.vp_main)
     private val tabs get() = pager.adapter as MainViewPagerAdapter
+
+    @After
+    fun tearDown() = settleCalls()
 
     @Before
     fun setUp() {

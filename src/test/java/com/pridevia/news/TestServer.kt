@@ -25,3 +25,13 @@ fun waitUntil(timeoutMs: Long = 30000, condition: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/**
+ * Waits for the HTTP calls a test left running and runs the answers they post, so that none lands
+ * in the start of the next test.
+ */
+fun settleCalls() {
+    val client = ApiClient::class.java.getDeclaredField("httpClient").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient?
+    waitUntil { client == null || client.dispatcher().runningCallsCount() == 0 }
+    shadowOf(Looper.getMainLooper()).idle()
+}
