@@ -1,13 +1,13 @@
 package com.pridevia.news.aa_models;
 
-import com.a.a.a_2;
-import com.a.a.d_2;
-import com.a.c.e;
-import com.a.f;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Select;
 
-@d_2(a = "reads")
-public class Read extends f {
-    @a_2(a = "news_id", k = true)
+@Table(name = "reads")
+public class Read extends Model {
+    @Column(name = "news_id", index = true)
     public int id;
 
     public Read() {
@@ -17,6 +17,6 @@ public class Read extends f {
      * The id argument fills the single ? in the news_id condition.
      */
     public static Read findById(int id) {
-        return new e().a(Read.class).a("news_id = ?", id).c();
+        return new Select().from(Read.class).where("news_id = ?", id).executeSingle();
     }
 }

@@ -1,8 +1,8 @@
 package com.pridevia.news.utils;
 
-import com.g.am;
+import com.parse.ParseObject;
 
-public class Cache extends am {
+public class Cache extends ParseObject {
 
     public static final String NAME_KEY = "name";
     public static final String VALUE_KEY = "value";

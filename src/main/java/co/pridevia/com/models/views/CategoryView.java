@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -19,13 +21,13 @@ import com.pridevia.news.App;
 import com.pridevia.news.R;
 import com.github.johnkil.print.PrintView;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Category row with a tinted icon background, a hex icon code, the name and a highlight when
  * selected. Taps are reported as item action 1.
  */
-public class CategoryView extends a_2<Category> {
+public class CategoryView extends BindableFrameLayout<Category> {
     @Bind(R.id.title)
     public TextView title;
     @Bind(R.id.icon)
@@ -54,7 +56,7 @@ public class CategoryView extends a_2<Category> {
 
     @Override
     public void bind(Category item) {
-        final Drawable layout = android.support.v4.b.a_2.a(App.getContext(), R.drawable.category_item_background);
+        final Drawable layout = ContextCompat.getDrawable(App.getContext(), R.drawable.category_item_background);
         // The background is tinted with the category colour, and parseColor throws for a colour
         // string it cannot read.
         layout.setColorFilter(Color.parseColor(item.getColor()), PorterDuff.Mode.SRC_ATOP);

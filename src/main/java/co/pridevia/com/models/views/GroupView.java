@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -19,13 +21,13 @@ import com.pridevia.news.App;
 import com.pridevia.news.R;
 import com.github.johnkil.print.PrintView;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Row for a Group showing a tinted icon badge, the title, the icon glyph, and a marker that
  * appears only when the group has categories.
  */
-public class GroupView extends a_2<Group> {
+public class GroupView extends BindableFrameLayout<Group> {
 
     @Bind(R.id.icon_layout)
     public FrameLayout icon_layout;
@@ -57,7 +59,7 @@ public class GroupView extends a_2<Group> {
     @Override
     public void bind(Group group) {
         // Tint the icon background with the group's color
-        Drawable drawable = android.support.v4.b.a_2.a(App.b(), R.drawable.category_item_background);
+        Drawable drawable = ContextCompat.getDrawable(App.getContext(), R.drawable.category_item_background);
         // Color.parseColor throws IllegalArgumentException for an unrecognized string, so getColor
         // must return a form such as "#RRGGBB".
         drawable.setColorFilter(Color.parseColor(group.getColor()), PorterDuff.Mode.SRC_ATOP);

@@ -11,13 +11,13 @@ import co.pridevia.com.models.SuggestionAd;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Shows a SuggestionAd title; clicks on clickable are passed on as item action 1, not handled
  * here.
  */
-public class SuggestionAdView extends a_2<SuggestionAd> {
+public class SuggestionAdView extends BindableFrameLayout<SuggestionAd> {
     @Bind(R.id.text) public TextView text;
     @Bind(R.id.clickable) public View clickable;
 

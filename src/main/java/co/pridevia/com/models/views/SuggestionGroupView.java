@@ -11,12 +11,12 @@ import co.pridevia.com.models.SuggestionGroup;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Shows a SuggestionGroup's text; a click on clickable is reported as item action 1.
  */
-public class SuggestionGroupView extends a_2<SuggestionGroup> {
+public class SuggestionGroupView extends BindableFrameLayout<SuggestionGroup> {
 
     @Bind(R.id.text) public TextView text;
     @Bind(R.id.clickable) public View clickable;

@@ -10,12 +10,12 @@ import co.pridevia.com.models.SuggestionTitle;
 
 import com.pridevia.news.R;
 
-import io.b.a.d.a_2;
+import io.nlopez.smartadapters.views.BindableFrameLayout;
 
 /**
  * Title row for suggestions that shows text only and handles no clicks.
  */
-public class SuggestionTitleView extends a_2<SuggestionTitle> {
+public class SuggestionTitleView extends BindableFrameLayout<SuggestionTitle> {
 
     @Bind(R.id.text) public TextView text;
 
