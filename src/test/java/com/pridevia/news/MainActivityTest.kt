@@ -13,9 +13,11 @@ import com.pridevia.news.ui.FragmentPishkhan
 import com.pridevia.news.ui.detail_test.DetailActivity
 import com.pridevia.news.ui.main.MainActivity
 import com.pridevia.news.ui.mainFragment.MainFragment
+import com.pridevia.stub.NewsStubServer
 import io.paperdb.Paper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -105,6 +108,23 @@ class MainActivityTest {
         } finally {
             server.setAppConfig(415, false, false)
         }
+    }
+
+    @Test
+    fun offlineNoticeOnlyWhenTheListIsAnsweredFromTheCache() {
+        val notice = "توجه : به دلیل عدم ارتباط دستگاه شما به اینترنت، اطلاعات از حافظه آفلاین نشان داده شده است."
+        val own = NewsStubServer.start(0)
+        ApiClient.baseUrl = own.baseUrl()
+        start()
+        newsListOf(2)
+        // A second start gets the cached page again over the network: no notice.
+        start()
+        newsListOf(2)
+        assertFalse(ShadowToast.showedToast(notice))
+        own.stop()
+        start()
+        newsListOf(2)
+        assertTrue(ShadowToast.showedToast(notice))
     }
 
     @Test

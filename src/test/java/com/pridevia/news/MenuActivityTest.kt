@@ -164,7 +164,8 @@ class MenuActivityTest {
             waitUntil { Options.getTourStep() == step && balloon().getContentView().isAttachedToWindow }
             menu.onBackPressed()
             assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.ns_menu_setting).visibility)
-            balloon().dismiss()
+            // A tap on the tip (its wrapper holds the click listener) shows the next tip only.
+            (balloon().getContentView().parent.parent as View).performClick()
         }
         // With the tour over (step 4), back returns to the menu, and settings open with no tip.
         menu.onBackPressed()

@@ -48,13 +48,13 @@ object ApiClient {
     private var httpClient: OkHttpClient? = null
 
     /**
-     * When the network fails, a GET is answered from the cache if it holds the URL. Such an answer
-     * has raw().cacheResponse() set, which the list screens show as the offline notice.
+     * When the network fails, a GET is answered from the cache if it holds the URL. Only such an
+     * answer has raw().cacheResponse() set, which the list screens show as the offline notice.
      */
     private val offlineCacheInterceptor = Interceptor { chain ->
         val request = chain.request()
         try {
-            chain.proceed(request)
+            chain.proceed(request).newBuilder().cacheResponse(null).build()
         } catch (e: IOException) {
             if (request.method() != "GET" || chain.call().isCanceled) throw e
             val cached = chain.proceed(request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build())

@@ -242,7 +242,6 @@ class MenuActivity : BaseActivity() {
         }
         builder.setOnBalloonClickListener {
             balloon?.dismiss()
-            showTutorial()
         }
         balloon = builder.build()
 
@@ -252,7 +251,7 @@ class MenuActivity : BaseActivity() {
             balloon!!.showAlignBottom(anchor)
 
         // The stored step is advanced once the balloon is shown, so the showTutorial() call from
-        // the dismiss or click listener reads the next step. With 0 it shows tip 0 and stores 1.
+        // the dismiss listener (a click dismisses too) reads the next step. With 0 it shows tip 0 and stores 1.
         Options.setTourStep(tourStep + 1)
     }
 
