@@ -44,8 +44,8 @@ public class CommentItem extends GenericAbstractItem<Comment, CommentItem, Comme
     }
 
     @Override
-    public void bindView(ViewHolder holder) {
-        super.bindView(holder);
+    public void bindView(ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
         holder.name.setText(getModel().getName());
         holder.date.setText(getModel().getDateAndTime());
         holder.text.setText(getModel().getMessage());

@@ -37,8 +37,8 @@ public class CommentProgressItem extends GenericAbstractItem<CommentProgress, Co
     }
 
     @Override
-    public void bindView(ViewHolder holder) {
-        super.bindView(holder);
+    public void bindView(ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
         if (clickListener != null) {
             clickListener.onCommentProgressBound(getModel());
         }

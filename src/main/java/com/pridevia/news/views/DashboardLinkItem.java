@@ -34,8 +34,8 @@ public class DashboardLinkItem extends com.mikepenz.fastadapter.items.GenericAbs
     }
 
     @Override
-    public void bindView(final ViewHolder holder) {
-        super.bindView(holder);
+    public void bindView(final ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
         holder.title.setText(getModel().getTitle());
         holder.image.setImageResource(getModel().getIcon());
         holder.clickable.setOnClickListener(getModel().getListener());

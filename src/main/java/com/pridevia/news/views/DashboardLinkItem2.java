@@ -31,8 +31,8 @@ public class DashboardLinkItem2 extends com.mikepenz.fastadapter.items.GenericAb
     }
 
     @Override
-    public void bindView(ViewHolder holder) {
-        super.bindView(holder);
+    public void bindView(ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
         holder.title.setText(getModel().getTitle());
         holder.image.setImageResource(getModel().getIcon());
         // The listener comes straight from the model, and a null listener clears any earlier one.

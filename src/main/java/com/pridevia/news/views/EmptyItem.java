@@ -33,8 +33,8 @@ public class EmptyItem extends GenericAbstractItem<Empty, EmptyItem, EmptyItem.V
     }
 
     @Override
-    public void bindView(ViewHolder holder) {
-        super.bindView(holder);
+    public void bindView(ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
         holder.textView.setText(getModel().getText());
 
         // With no listener on the model, the item view's existing listener is left as it is.

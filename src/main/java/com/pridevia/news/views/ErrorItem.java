@@ -29,8 +29,8 @@ public class ErrorItem extends GenericAbstractItem<com.pridevia.news.models.Erro
     }
 
     @Override
-    public void bindView(ViewHolder holder) {
-        super.bindView(holder);
+    public void bindView(ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
         holder.textView.setText(getModel().getMessage());
         holder.button.setText(getModel().getButtonText());
         // Set on every bind, even when the model's listener is null, so a reused holder takes the

@@ -74,8 +74,8 @@ public class NewsBodyItem extends GenericAbstractItem<NewsBody2, NewsBodyItem, N
 
 
     @Override
-    public void bindView(final ViewHolder holder) {
-        super.bindView(holder);
+    public void bindView(final ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
         context = holder.getView().getContext();
         // parseColor throws IllegalArgumentException unless the setting is "#RRGGBB" or
         // "#AARRGGBB". For example, "#FFFFFF" gives 0xFFFFFFFF, and both cards get the same color.

@@ -69,8 +69,8 @@ public class NewsItem extends GenericAbstractItem<News, NewsItem, NewsItem.ViewH
     }
 
     @Override
-    public void bindView(final ViewHolder holder) {
-        super.bindView(holder);
+    public void bindView(final ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
 
         // Cached because the favourite click handler toggles this flag rather than re-reading the
         // model.

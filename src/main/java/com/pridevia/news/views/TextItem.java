@@ -42,8 +42,8 @@ public class TextItem extends GenericAbstractItem<Text, TextItem, TextItem.ViewH
     }
 
     @Override
-    public void bindView(final ViewHolder holder) {
-        super.bindView(holder);
+    public void bindView(final ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
 
 
         holder.text.setPadding(getModel().getPaddingLeft(), getModel().getPaddingTop(),

@@ -42,8 +42,8 @@ public class GroupItem extends GenericAbstractItem<Group, GroupItem, GroupItem.V
     }
 
     @Override
-    public void bindView(final ViewHolder holder) {
-        super.bindView(holder);
+    public void bindView(final ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
 
         // The name passes through PersianText.localize before it is displayed.
         holder.title.setText(PersianText.localize(getModel().getName()));

@@ -52,8 +52,8 @@ public class LeagueItem extends GenericAbstractItem<League, LeagueItem, LeagueIt
     }
 
     @Override
-    public void bindView(final ViewHolder holder) {
-        super.bindView(holder);
+    public void bindView(final ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
 
         holder.name.setText(PersianText.localize(getModel().getName()));
         // The click listener is attached to the clickable view, not to the whole row.

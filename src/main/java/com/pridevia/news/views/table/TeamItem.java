@@ -40,8 +40,8 @@ public class TeamItem extends GenericAbstractItem<Team, TeamItem, TeamItem.ViewH
     }
 
     @Override
-    public void bindView(final ViewHolder holder) {
-        super.bindView(holder);
+    public void bindView(final ViewHolder holder, java.util.List payloads) {
+        super.bindView(holder, payloads);
 
         // Shade rows with an odd position
         if ((getModel().getPosition()) % 2 != 0) {
