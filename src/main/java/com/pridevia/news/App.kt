@@ -11,6 +11,8 @@ import com.android.volley.RequestQueue
 import com.android.volley.toolbox.BasicNetwork
 import com.android.volley.toolbox.DiskBasedCache
 import com.android.volley.toolbox.HurlStack
+import com.parse.Parse
+import com.pridevia.news.data.ApiClient
 import com.pridevia.news.data.model.news.NewsItemModel
 import com.pridevia.news.di.component.DaggerDetailComponent
 import com.pridevia.news.di.component.DaggerFavIconsComponent
@@ -42,6 +44,8 @@ class App : Hilt_App() {
         Paper.init(this)
         firstNews = Options.isFirstNewsShow()
         specialNews = Options.getSpecialNews()
+        // Pushes open through Parse, whose server is the API's base URL.
+        Parse.initialize(Parse.Configuration.Builder(this).applicationId(packageName).server(ApiClient.baseUrl).build())
     }
 
     // The ads screens' requests (Volley) go on the queue of getRequestQueue().

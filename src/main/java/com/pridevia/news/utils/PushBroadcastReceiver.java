@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.pridevia.news.AppStrings;
+import com.pridevia.news.Options;
 import com.parse.ParsePushBroadcastReceiver;
 
 import java.util.Locale;
@@ -42,7 +43,7 @@ public class PushBroadcastReceiver extends ParsePushBroadcastReceiver {
                         if ( Settings.getLastCheckTime() + data.getInt("check_time") >= System.currentTimeMillis() ) {
                             return;
                         }
-                        // Check pushes skip the isPushEnabled test.
+                        // Check pushes skip the notifications setting.
                         super.onReceive(context, intent);
                         return;
                     }
@@ -50,13 +51,13 @@ public class PushBroadcastReceiver extends ParsePushBroadcastReceiver {
             }
 
         } catch (Exception e) {
-            // A failed check push is dropped. Any other failure falls through to the push-enabled
-            // test.
+            // A failed check push is dropped. Any other failure falls through to the notifications
+            // setting.
             if ( isCheck )
                 return;
         }
 
-        if (Settings.isPushEnabled()) {
+        if (Options.INSTANCE.isNotificationEnable()) {
             super.onReceive(context, intent);
         }
     }

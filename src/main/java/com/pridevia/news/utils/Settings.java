@@ -100,11 +100,6 @@ public class Settings {
         return prefs().getBoolean("testChannel", false);
     }
 
-    /** Pushes are shown unless turned off. */
-    public static boolean isPushEnabled() {
-        return prefs().getBoolean("pushEnabled", true);
-    }
-
     /** The time of the last check, in ms; 0 when none is stored. */
     public static long getLastCheckTime() {
         return prefs().getLong("lastCheckTime", 0);

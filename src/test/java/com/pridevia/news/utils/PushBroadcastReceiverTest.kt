@@ -5,7 +5,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
 import com.pridevia.news.AppStrings
+import com.pridevia.news.Options
+import com.pridevia.news.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,9 +38,10 @@ class PushBroadcastReceiverTest {
         assertEquals(text, n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
         assertTrue(n.flags and Notification.FLAG_AUTO_CANCEL != 0)
 
-        // pushes turned off: an ordinary push is dropped; a check push shows only once its time has passed
+        // the notifications switch off: an ordinary push is dropped; a check push shows only once its time has passed
+        Options.toggleEnableNotification()
         val prefs = app.getSharedPreferences("old_settings", Context.MODE_PRIVATE)
-        prefs.edit().putBoolean("pushEnabled", false).putLong("lastCheckTime", System.currentTimeMillis()).commit()
+        prefs.edit().putLong("lastCheckTime", System.currentTimeMillis()).commit()
         val check = """{"type":"check_last_activity","check_time":3600000,"title":"Still there?","alert":"New news"}"""
         push("""{"title":"News","alert":"short"}""")
         push(check)
@@ -46,5 +50,14 @@ class PushBroadcastReceiverTest {
         push(check)
         assertEquals(2, shown().size)
         assertTrue(shown().any { it.extras.getString(Notification.EXTRA_TITLE) == "Still there?" })
+    }
+
+    @Test
+    fun tappingAPushOpensTheApp() {
+        val opened = InstrumentationRegistry.getInstrumentation().addMonitor(MainActivity::class.java.name, null, true)
+        push("""{"alert":"Open me"}""")
+        shown().single().contentIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, opened.hits)
     }
 }
