@@ -2,7 +2,7 @@
 """Prepares the app module's inputs (run by this module's pom at process-resources):
 - target/android-libs.jar: the classes of every AAR in target/aar (classes.jar and libs/*.jar);
 - target/res/<aar>, target/assets: each AAR's resources and assets, rewritten where Debian's aapt (v1) rejects aapt2 forms;
-- target/gen: R.java for the app and every library package, and target/resources.ap_, from aapt;
+- target/gen: R.java for the app and every library package, and target/resources.ap_ (with the app's and AARs' assets), from aapt;
 - target/src: the app's sources (src/main/java and stubs/sdk) less ../excluded-sources.txt;
 - target/test-config: com/android/tools/test_config.properties, which points Robolectric at them.
 """
@@ -15,6 +15,7 @@ AARS = os.path.join(TARGET, 'aar')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 APP_RES = os.path.join(ROOT, 'src', 'main', 'res')
+APP_ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 SOURCES = [os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(ROOT, 'stubs', 'sdk')]
 
 
@@ -189,7 +190,7 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     apk = os.path.join(TARGET, 'resources.ap_')
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', gen, '-M', MANIFEST, '-S', APP_RES]
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', gen, '-M', MANIFEST, '-S', APP_RES, '-A', APP_ASSETS]
     for d in res_dirs:
         cmd += ['-S', d]
     if os.path.isdir(os.path.join(TARGET, 'assets')):
