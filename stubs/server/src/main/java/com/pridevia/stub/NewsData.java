@@ -168,6 +168,13 @@ final class NewsData {
             }
             items.add(item);
         }
+        // The old dashboard's tiles open these by id: the newspapers, gold and currency rates, sport on TV.
+        items.add(new Item("251", "صفحه اول روزنامه‌های امروز", "روزنامه‌های صبح امروز", CATS[0][0],
+                PDATE.format(now.minusDays(2)), 20, 0, true, 640));
+        items.add(new Item("1120", "نرخ طلا و ارز", "قیمت امروز طلا، سکه و ارز", CATS[1][0],
+                PDATE.format(now.minusDays(2).minusMinutes(47)), 20, 0, true, 720));
+        items.add(new Item("200", "پخش ورزش از تلویزیون", "برنامه پخش مسابقات ورزشی از شبکه‌های تلویزیون", CATS[2][0],
+                PDATE.format(now.minusDays(2).minusMinutes(94)), 20, 0, false, 510));
 
         int p = 0;
         for (String[][] cat : COM_CATS)
