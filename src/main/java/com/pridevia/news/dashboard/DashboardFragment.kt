@@ -64,8 +64,8 @@ class DashboardFragment : Hilt_DashboardFragment(), NewsListActions {
         }
 
         initializeList()
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.newsList.collect {
                         // The list may arrive before listAdapter is assigned; emissions before

@@ -77,6 +77,13 @@ class DashboardFragmentTest {
         waitUntil { fragment.listAdapter.snapshot().items.size > 1 && rv.findViewHolderForAdapterPosition(1) != null }
     }
 
+    private fun pullToRefresh(): SwipeRefreshLayout {
+        val srl = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_mainNews)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        return srl
+    }
+
     @Test
     fun loggedOutShowsTilesWhoseTapsNavigateAndLoginLoadsFeed() {
         start()
@@ -127,16 +134,31 @@ class DashboardFragmentTest {
         waitUntil { rv.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.ivBookmark)?.isSelected == true }
 
         // Pull to refresh reloads the first page.
-        val srl = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_mainNews)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        assertFalse(srl.isRefreshing)
+        assertFalse(pullToRefresh().isRefreshing)
         waitUntil { adapter.snapshot().items.size == 16 && rv.findViewHolderForAdapterPosition(2) != null }
 
         rv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(R.id.detail, nav.currentDestination!!.id)
         assertArrayEquals(ids.take(15).toIntArray(), nav.currentBackStackEntry!!.arguments!!.getIntArray("ids"))
         assertEquals(1, nav.currentBackStackEntry!!.arguments!!.getInt("pos"))
+    }
+
+    @Test
+    fun backFromAnotherScreenTheStarsAndTheListStayLive() {
+        start()
+        login()
+        val dashboard = fragment
+        clickText("Sport")
+        waitUntil { dashboard.view == null }
+        nav.popBackStack()
+        waitUntil { dashboard.view != null && rv.findViewHolderForAdapterPosition(1) != null }
+        // a bookmark tap turns the row's star on
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivBookmark).performClick()
+        waitUntil { rv.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.ivBookmark)?.isSelected == true }
+        // pull to refresh: a new first page replaces the one shown
+        val shown = fragment.listAdapter.snapshot().items[1]
+        pullToRefresh()
+        waitUntil { fragment.listAdapter.snapshot().items.let { it.size == 16 && it[1] !== shown } }
     }
 
     @Test
