@@ -8,5 +8,6 @@ data class NewsListItem(
     val regDate: String? = null,
     val download: String? = null,
     var bookmarked: Boolean = false,
-    var seen: Boolean = false
+    var seen: Boolean = false,
+    val image: String? = null
 )

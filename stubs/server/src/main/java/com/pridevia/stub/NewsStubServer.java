@@ -304,7 +304,7 @@ public final class NewsStubServer {
             List<Object> out = new ArrayList<>();
             for (NewsData.Item i : data.myList(q.get("lastDate"), take == null ? NewsData.PAGE_SIZE : Integer.parseInt(take)))
                 out.add(map("id", Integer.parseInt(i.id), "title", i.title, "regDate", i.pdate,
-                        "largeThumbnail", i.hasImage, "bookmarked", marks.contains(i.id)));
+                        "largeThumbnail", i.hasImage, "image", i.hasImage ? image(i) : null, "bookmarked", marks.contains(i.id)));
             json(ex, map("message", null, "obj", out));
         } else if (seg.size() == 3 && seg.get(1).equals("bookmarks") && data.find(seg.get(2)) == null) {
             notFound(ex);
