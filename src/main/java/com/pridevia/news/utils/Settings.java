@@ -104,4 +104,9 @@ public class Settings {
     public static long getLastCheckTime() {
         return prefs().getLong("lastCheckTime", 0);
     }
+
+    /** The time of the user's last activity, in ms (the launcher screen's onResume). */
+    public static void setLastCheckTime(long time) {
+        prefs().edit().putLong("lastCheckTime", time).apply();
+    }
 }

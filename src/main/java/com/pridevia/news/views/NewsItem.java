@@ -152,6 +152,11 @@ public class NewsItem extends GenericAbstractItem<News, NewsItem, NewsItem.ViewH
             super(view);
             ButterKnife.bind(this, view);
             itemView = view;
+            // item_news is shared with the main program's rows: their picture, share and bookmark
+            // stay hidden here (the icons keep their place, which the date and heart line up with).
+            view.findViewById(R.id.iv_item_news).setVisibility(View.GONE);
+            view.findViewById(R.id.iiv_item_news_share).setVisibility(View.INVISIBLE);
+            view.findViewById(R.id.iiv_item_news_fav).setVisibility(View.INVISIBLE);
         }
 
         public View getItemView() {

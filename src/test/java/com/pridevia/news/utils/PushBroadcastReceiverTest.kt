@@ -2,17 +2,19 @@ package com.pridevia.news.utils
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.platform.app.InstrumentationRegistry
 import com.pridevia.news.AppStrings
 import com.pridevia.news.Options
+import com.pridevia.news.TestServer
+import com.pridevia.news.settleCalls
 import com.pridevia.news.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,18 +40,26 @@ class PushBroadcastReceiverTest {
         assertEquals(text, n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
         assertTrue(n.flags and Notification.FLAG_AUTO_CANCEL != 0)
 
-        // the notifications switch off: an ordinary push is dropped; a check push shows only once its time has passed
+        // the notifications switch off: an ordinary push is dropped; a check push still shows
         Options.toggleEnableNotification()
-        val prefs = app.getSharedPreferences("old_settings", Context.MODE_PRIVATE)
-        prefs.edit().putLong("lastCheckTime", System.currentTimeMillis()).commit()
-        val check = """{"type":"check_last_activity","check_time":3600000,"title":"Still there?","alert":"New news"}"""
         push("""{"title":"News","alert":"short"}""")
-        push(check)
-        assertEquals(1, shown().size)
-        prefs.edit().putLong("lastCheckTime", System.currentTimeMillis() - 7200000).commit()
-        push(check)
+        push(check(3600000))
         assertEquals(2, shown().size)
         assertTrue(shown().any { it.extras.getString(Notification.EXTRA_TITLE) == "Still there?" })
+    }
+
+    private fun check(window: Int) = """{"type":"check_last_activity","check_time":$window,"title":"Still there?","alert":"New news"}"""
+
+    @Test
+    fun aCheckPushIsHeldBackWithinItsWindowAfterTheLauncherScreenCameToTheFront() {
+        TestServer.use()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        push(check(3600000))
+        assertEquals(0, shown().size)
+        Thread.sleep(50)
+        push(check(10))
+        assertEquals(1, shown().size)
+        settleCalls()
     }
 
     @Test

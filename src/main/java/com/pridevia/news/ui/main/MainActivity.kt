@@ -574,6 +574,7 @@ class MainActivity : BaseActivity(), MainView {
             recreate()
         }
         super.onResume()
+        com.pridevia.news.utils.Settings.setLastCheckTime(System.currentTimeMillis())
     }
 
     fun forceHideKeyboard(windowToken: IBinder?) {
