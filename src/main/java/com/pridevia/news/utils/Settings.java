@@ -100,12 +100,12 @@ public class Settings {
         return prefs().getBoolean("testChannel", false);
     }
 
-    /** The time of the last check, in ms; 0 when none is stored. */
+    /** The time of the user's last activity, in ms; 0 when none is stored. */
     public static long getLastCheckTime() {
         return prefs().getLong("lastCheckTime", 0);
     }
 
-    /** The time of the user's last activity, in ms (the launcher screen's onResume). */
+    /** Stored by the launcher screen each time it comes to the front. */
     public static void setLastCheckTime(long time) {
         prefs().edit().putLong("lastCheckTime", time).apply();
     }
