@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.pridevia.news.adapter.MainViewPagerAdapter
 import com.pridevia.news.adapter.NewsAdapter
@@ -140,6 +141,15 @@ class MainActivityTest {
         assertEquals(DetailActivity::class.java.name, opened.component!!.className)
         assertEquals(news.list[0].record_id, opened.getStringArrayListExtra("IDS")!![opened.getIntExtra("POS", -1)])
         assertTrue(opened.getStringExtra("URL")!!.startsWith("news/cat/special/2/"))
+    }
+
+    @Test
+    fun aPullCanStartAtTheTopOfATabWithoutASlider() {
+        start()
+        newsListOf(2)
+        val page = (adapter.getItem(2) as MainFragment).view!!
+        waitUntil { page.findViewById<RecyclerView>(R.id.rv_main_news).findViewHolderForAdapterPosition(1) != null }
+        assertFalse(page.findViewById<SwipeRefreshLayout>(R.id.srl_main).canChildScrollUp())
     }
 
     @Test

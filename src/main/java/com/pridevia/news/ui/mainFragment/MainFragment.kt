@@ -62,7 +62,10 @@ class MainFragment : BaseFragment(), FragmentView {
         presenter = FragmentPresenterImp(this, FragmentModelImp())
         presenter.onGetArguments(arguments)
 
+        // Without a smooth scrollbar the scroll offset counts whole rows, so the slider row at
+        // height 0 (tabs without a slider) still counts as the top and a pull there refreshes.
         rvNews.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
+            .apply { isSmoothScrollbarEnabled = false }
 
         // Loading waits 200 ms after the view is built. It uses the default MOST_NEWS until a sort
         // is chosen.
