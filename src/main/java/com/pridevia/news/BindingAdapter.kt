@@ -58,9 +58,10 @@ fun TextView.setMatchTime(item: Node) {
 @BindingAdapter("setMatchStatus")
 fun TextView.setMatchStatus(item: MatchModel) {
 
-    if (item.isLive && !item.liveTime.isNullOrEmpty())
+    if (item.isLive && !item.liveTime.isNullOrEmpty()) {
         text = "در حال برگزاری"
-    else
+        this.visibility = View.VISIBLE
+    } else
         this.visibility = View.GONE
 
 }
@@ -68,9 +69,10 @@ fun TextView.setMatchStatus(item: MatchModel) {
 @BindingAdapter("setMatchStatus")
 fun TextView.setMatchStatus(item: Node) {
 
-    if (item.firstMatch?.isLive == true && !item.firstMatch?.liveTime.isNullOrEmpty())
+    if (item.firstMatch?.isLive == true && !item.firstMatch?.liveTime.isNullOrEmpty()) {
         text = "در حال برگزاری"
-    else
+        this.visibility = View.VISIBLE
+    } else
         this.visibility = View.GONE
 
 }

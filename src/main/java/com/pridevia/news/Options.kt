@@ -46,14 +46,16 @@ object Options {
             isAnimNotLoaded = false // animators are created only once
         }
 
-        // Each call adds a new update listener to the shared animator, and nothing here removes
-        // the listeners added by earlier calls.
+        // The animators are shared, so each call replaces the update listeners of earlier calls,
+        // which hold the views they rotated.
+        animator1!!.removeAllUpdateListeners()
         animator1!!.addUpdateListener { valueAnimator ->
             val value = valueAnimator.animatedValue as Float // current rotation angle
             view1.rotation = value
         }
         animator1!!.start() // start animation
 
+        animator2!!.removeAllUpdateListeners()
         animator2!!.addUpdateListener { valueAnimator ->
             val value = valueAnimator.animatedValue as Float // current rotation angle
             view2.rotation = value

@@ -4,11 +4,13 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DetailActivityTest {
@@ -268,13 +271,26 @@ class DetailActivityTest {
     }
 
     @Test
+    fun loadingLogosOfAnEarlierScreenStopTurningWhenAnotherShowsThem() {
+        val earlier = ImageView(context)
+        val later = ImageView(context)
+        Options.showAnim(earlier, ImageView(context))
+        Options.showAnim(later, ImageView(context))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Options.stopAnim(later, later)
+        assertTrue(later.rotation != 0f)
+        assertEquals(0f, earlier.rotation)
+    }
+
+    @Test
     fun stickyAdSlotAndNotificationDialogAtTheThirdCommentView() {
         Options.setAdConfig(listOf(AdConfig(10, true, "tapsell")))
         Paper.book().write(Options.counter, 2)
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         open(byId("50002"), "50002")
-        assertEquals((76 * activity.resources.displayMetrics.density).toInt(), rv.paddingTop)
+        // No ad comes, so the slot stays hidden and the list keeps no gap for it.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_hamsan_top_sticky).visibility)
+        assertEquals(0, rv.paddingTop)
         waitComments()
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.textView41) != null }
         assertEquals(3, Paper.book().read(Options.counter, 0))

@@ -3,6 +3,7 @@ package com.pridevia.news
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -163,6 +165,7 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     fun pinnedSpecialNewsLeavesEveryNewsRow() {
         start()
         val news = newsListOf(6 - 1) // home
@@ -170,8 +173,28 @@ class MainActivityTest {
         waitUntil { rv.findViewHolderForAdapterPosition(2) != null }
         // With the pin at row 1, row 2 shows the first item of the list.
         val title = rv.findViewHolderForAdapterPosition(2)!!.itemView
-            .findViewById<android.widget.TextView>(R.id.tv_item_news_title).text.toString()
+            .findViewById<TextView>(R.id.tv_item_news_title).text.toString()
         assertEquals(news.list[0].title, title)
+        // Dismissing the pin moves every news row up by one, past the fixed ad slot at row 4.
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iiv_item_news_fav).performClick()
+        waitUntil { rv.findViewHolderForAdapterPosition(3)?.itemView?.findViewById<TextView>(R.id.tv_item_news_title) != null }
+        assertEquals(news.list[2].title, rv.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.tv_item_news_title).text.toString())
+    }
+
+    @Test
+    fun nextPageTakesTheLoadingRowsPlaceAndTheEndHidesItsSpinner() {
+        start()
+        val news = newsListOf(2)
+        val rv = (adapter.getItem(2) as MainFragment).view!!.findViewById<RecyclerView>(R.id.rv_main_news)
+        val first = news.itemCount
+        rv.scrollToPosition(first - 1)
+        waitUntil { news.itemCount > first && rv.findViewHolderForAdapterPosition(first - 1) != null }
+        val row = rv.findViewHolderForAdapterPosition(first - 1)!!.itemView
+        assertEquals(news.list[10].title, row.findViewById<TextView>(R.id.tv_item_news_title)?.text.toString())
+        // The tab's second page is its last; the empty third one ends the list.
+        rv.scrollToPosition(news.itemCount - 1)
+        waitUntil { news.isEnded }
+        waitUntil { rv.findViewHolderForAdapterPosition(news.itemCount - 1)?.itemView?.findViewById<View>(R.id.anim_loading)?.visibility == View.GONE }
     }
 
     @Test

@@ -91,6 +91,12 @@ class PishkhanTest {
         assertTrue(article.getStringExtra("ID")!!.isNotEmpty())
         tap(grid, 1)
         assertEquals(Options.getIrTabsSize() - 2, pager.currentItem)
+        // A holder recycled from another row into the blank slot keeps none of that row.
+        val recycled = grid.findViewHolderForAdapterPosition(0) as PishkhanAdapter.ViewHolder
+        (grid.adapter as PishkhanAdapter).bindViewHolder(recycled, 4)
+        assertEquals("", recycled.tv.text.toString())
+        recycled.base.performClick()
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
     @Test
@@ -100,6 +106,7 @@ class PishkhanTest {
         pager.currentItem = Options.getIrTabsSize() - 1
         val root = (tabs.getItem(pager.currentItem) as FragmentPishkhan).view!!
         waitUntil { root.findViewById<View>(R.id.iiv_loading_refresh).visibility == View.VISIBLE }
+        assertEquals(View.GONE, root.findViewById<View>(R.id.anim_loading).visibility)
         TestServer.use()
         root.findViewById<View>(R.id.iiv_loading_refresh).performClick()
         waitUntil { root.findViewById<RecyclerView>(R.id.rv_pishkhan).adapter is PishkhanAdapter }

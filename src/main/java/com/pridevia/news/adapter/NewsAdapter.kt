@@ -1,5 +1,6 @@
 package com.pridevia.news.adapter
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.ColorMatrix
@@ -326,14 +327,15 @@ class NewsAdapter(
                     plusCount = -1
                     Options.deleteSpecialNews()
                     App.setSpecialNew(null)
-                    notifyItemRemoved(1)
+                    // Every news row moves up past the fixed ad slots, so all rows are bound again.
+                    notifyDataSetChanged()
                 }
                 holder.tvFav.setOnClickListener {
                     hasSpecialNews = false
                     plusCount = -1
                     Options.deleteSpecialNews()
                     App.setSpecialNew(null)
-                    notifyItemRemoved(1)
+                    notifyDataSetChanged()
                 }
             } else if (holder.itemViewType == Types.HAMSAN_TAPSELL.type) {
                 (holder as HamsanTapsellViewHolder).bind()
@@ -591,7 +593,9 @@ class NewsAdapter(
 
     fun updateList(newListItems: ArrayList<NewsItemModel>, newIds: ArrayList<String>, url: String) {
         // The count is taken before the lists grow, so the inserted range is the number of new
-        // rows: news items plus any ad slots they add.
+        // rows: news items plus any ad slots they add. The old loading row's position is bound
+        // again: it now holds a news row, or, after an empty last page, the loading row without
+        // its spinner.
         val itemCount = itemCount
         // An empty page marks the end, and the loading row then hides its spinner instead of
         // fetching again.
@@ -599,6 +603,7 @@ class NewsAdapter(
         this.url = url
         list.addAll(newListItems)
         idList.addAll(newIds)
+        notifyItemChanged(itemCount - 1)
         notifyItemRangeInserted(itemCount, getItemCount() - itemCount)
     }
 
@@ -663,8 +668,8 @@ class NewsAdapter(
 
         // Builds the ad holder and callback; no ad request is sent from here.
         fun bind() {
-            val tapsellHamsanHolder = TapsellPlus.createAdHolder(context as MainActivity, base, R.layout.row_hamsan_tapsell_inner)
-            val activity = context as MainActivity
+            val tapsellHamsanHolder = TapsellPlus.createAdHolder(context as Activity, base, R.layout.row_hamsan_tapsell_inner)
+            val activity = context as Activity
             val tapsellHamsanConfigId = context.getString(R.string.tapsellHamsanListAsli)
             val callback = object : AdRequestCallback() {
 
@@ -674,7 +679,7 @@ class NewsAdapter(
                         // The response id is stored on the adapter, so both ad holder types write
                         // to the same field.
                         tapsellHamsanResponseId = tapsellPlusAdModel.responseId
-                        val responseActivity = context as MainActivity
+                        val responseActivity = context as Activity
                         val responseId = tapsellHamsanResponseId
                         val listener = object : AdShowListener() {
                         }
@@ -699,15 +704,15 @@ class NewsAdapter(
 
         // Builds the ad holder and callback; no ad request is sent from here.
         fun bind() {
-            val tapsellHamsanHolder = TapsellPlus.createAdHolder(context as MainActivity, base, R.layout.row_hamsan_tapsell_pic_inner)
-            val activity = context as MainActivity
+            val tapsellHamsanHolder = TapsellPlus.createAdHolder(context as Activity, base, R.layout.row_hamsan_tapsell_pic_inner)
+            val activity = context as Activity
             val tapsellHamsanPicConfigId = context.getString(R.string.tapsellHamsanPicNews)
             val callback = object : AdRequestCallback() {
                 override fun response(tapsellPlusAdModel: TapsellPlusAdModel) {
                     super.response(tapsellPlusAdModel)
                     try {
                         tapsellHamsanResponseId = tapsellPlusAdModel.responseId
-                        val responseActivity = context as MainActivity
+                        val responseActivity = context as Activity
                         val responseId = tapsellHamsanResponseId
                         val listener = object : AdShowListener() {
                         }

@@ -44,6 +44,7 @@ class NewspaperAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
+        holder.loading.visibility = View.VISIBLE
 
         GlideApp.with(holder.context)
                 .load(list[position])
@@ -51,7 +52,7 @@ class NewspaperAdapter(
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
 
                         holder.loading.visibility = View.GONE
-
+                        holder.failed.visibility = View.VISIBLE
 
                         GlideApp.with(holder.context)
                                 .load(R.drawable.ic_broken)

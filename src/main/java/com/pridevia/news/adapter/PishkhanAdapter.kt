@@ -56,11 +56,14 @@ class PishkhanAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
 
-        // This applies only after padding. The item at list.size - 2 gets its background cleared
-        // and receives no image, title or click handler.
+        // This applies only after padding. The item at list.size - 2 gets its background cleared,
+        // and the image, title and click handler that a recycled holder brings are cleared too.
         if (isListSizeOdd && position == list.size - 2) {
 
             holder.iv.background = null
+            GlideApp.with(holder.context).clear(holder.iv)
+            holder.tv.text = null
+            holder.base.setOnClickListener(null)
 
         } else {
 

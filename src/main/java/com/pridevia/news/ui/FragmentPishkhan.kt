@@ -68,6 +68,7 @@ class FragmentPishkhan : BaseFragment() {
                 }
             } else {
                 mActivity!!.runOnUiThread {
+                    setGone(animLoading)
                     setVisible(iivRetry)
                     // Each failure sets this listener again, replacing the previous one; a tap
                     // swaps the icon for the spinner and repeats the request.

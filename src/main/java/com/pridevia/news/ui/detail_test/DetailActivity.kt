@@ -196,9 +196,8 @@ class DetailActivity : BaseActivity(), DetailView {
         val stickyConfig = Options.getAdConfig(10)
         if (stickyConfig != null && stickyConfig.active) {
 
-            // With the sticky slot active, the list reserves 76 dp on top and 50 dp at the bottom.
-            // Closing the slot keeps only the bottom inset.
-            findViewById<RecyclerView>(R.id.rv_detail_main).setPadding(0, dpToPx(76), 0, dpToPx(50))
+            // With the sticky slot active, the list reserves 76 dp on top and 50 dp at the bottom
+            // once an ad is shown. Closing the slot keeps only the bottom inset.
 
             val adHolder = TapsellPlus.createAdHolder(this, findViewById<FrameLayout>(R.id.topHamsanAdContainer), R.layout.row_hamsan_tapsell_inner_news)
             val zoneId = (this.getString(R.string.tapsellStickyHamsanTopNews))
@@ -208,6 +207,7 @@ class DetailActivity : BaseActivity(), DetailView {
                     super.response(tapsellPlusAdModel)
                     try {
                         findViewById<ConstraintLayout>(R.id.cl_hamsan_top_sticky).visibility = View.VISIBLE
+                        findViewById<RecyclerView>(R.id.rv_detail_main).setPadding(0, dpToPx(76), 0, dpToPx(50))
                         findViewById<ImageView>(R.id.imageView3).setOnClickListener {
                             findViewById<ConstraintLayout>(R.id.cl_hamsan_top_sticky).setGone()
                             findViewById<RecyclerView>(R.id.rv_detail_main).setPadding(0, 0, 0, dpToPx(50))
@@ -882,13 +882,12 @@ class DetailActivity : BaseActivity(), DetailView {
                 if (isFinishing) {
                     return
                 }
-                // The field is overwritten even when the body is null or has no image. In that
-                // case the early return leaves the old picture on screen, but its click listener
-                // reads this field when tapped, so a click follows the latest response.
-                bannerModel = response.body()
-                if (bannerModel?.Image.isNullOrEmpty()) {
+                // A body that is null or has no image leaves the old picture on screen, and the
+                // field that its click listener reads keeps the banner that is shown.
+                if (response.body()?.Image.isNullOrEmpty()) {
                     return
                 }
+                bannerModel = response.body()
 
                 // Glide throws IllegalArgumentException when a load is started for a destroyed
                 // activity. The finishing check above does not cover every such case.

@@ -160,8 +160,9 @@ class DetailPresenterImp(mContext: Context,
                 val hasNextPage = newsPageUrl.isNotEmpty()
                 if (hasNextPage) {
 
-                    // Reached the last loaded id: fetch the ids of the next list page in the background.
-                    GlobalScope.launch {
+                    // Reached the last loaded id: fetch the ids of the next list page without blocking;
+                    // the list and its page URL change on the main thread, where swipes read them.
+                    GlobalScope.launch(Dispatchers.Main) {
                         createNextPageUrl()
                         val result = model.getNextNewsIds(newsPageUrl)
                         when (result) {

@@ -40,6 +40,8 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
             // Any other page_type reuses the current page number.
             if (page_type == 0) page = 1
             else if (page_type == 1) ++page
+            // A refresh may reset the shared page while this request runs; its answer keeps its own.
+            val page = this@FragmentPresenterImp.page
 
             var url: String
             // A non-empty query switches to the search URL; both URLs need catModel set by
@@ -149,7 +151,8 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
     internal fun getCalendar(pdate: String): Date
     {
 
-        // Throws ParseException if pdate does not match the format.
-        return dateFormat.parse(pdate)!!
+        // Throws ParseException if pdate does not match the format. Loads of the list may parse
+        // at once on background threads, and SimpleDateFormat is not thread-safe.
+        return synchronized(dateFormat) { dateFormat.parse(pdate)!! }
     }
 }

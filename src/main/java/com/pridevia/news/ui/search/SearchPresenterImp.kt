@@ -1,5 +1,6 @@
 package com.pridevia.news.ui.search
 
+import android.net.Uri
 import com.pridevia.news.data.WebServiceResult
 import com.pridevia.news.data.model.news.NewsItemModel
 import java.util.ArrayList
@@ -36,7 +37,7 @@ class SearchPresenterImp(val view: SearchView, val model: SearchModel) : SearchP
             // catId "23" and "20" are sent as service_id with cat_id=0. Any other catId goes under
             // service 20, e.g. keyword "x", catId "5", page 2 gives
             // "search/x?service_id=20&cat_id=5&page=2".
-            val url = getSearchListUrl(keyword, catId, page)
+            val url = getSearchListUrl(Uri.encode(keyword), catId, page)
             val newsResult =
                 model.getNewsList(url)
 
