@@ -45,7 +45,7 @@ public abstract class FadingActivity extends BaseActivity implements NestedScrol
                         @Override public void onGlobalLayout() {
                             FadingActivity.this.onScrollChange(scrollView, 0, 0, 0, 0);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                                getFadingView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
                         }
                     });
@@ -56,9 +56,8 @@ public abstract class FadingActivity extends BaseActivity implements NestedScrol
     public void onScrollChange(final NestedScrollView v, final int scrollX, final int scrollY, int oldScrollX,
                                int oldScrollY) {
         if (getToolbar() != null) {
-            final int imageHeight = getFadingView().getHeight();
-
             if (getFadingView() != null && getFadingView().getVisibility() == View.VISIBLE) {
+                final int imageHeight = getFadingView().getHeight();
                 float alpha = 0;
                 // Alpha reaches 1 once the scroll covers the fading view's height minus the
                 // toolbar's. Example: view 600, toolbar 150 gives 450, so scrollY 225 yields 0.5
@@ -128,7 +127,8 @@ public abstract class FadingActivity extends BaseActivity implements NestedScrol
         // Example: scrollY 100 then 160 gives offsets 50 then 80, and the view moves by 30.
         int offset = (int) (scrollY * 0.5f);
         final int diff = lastOffset - offset;
-        getFadingView().offsetTopAndBottom(-diff);
+        if (getFadingView() != null)
+            getFadingView().offsetTopAndBottom(-diff);
         lastOffset = offset;
     }
 

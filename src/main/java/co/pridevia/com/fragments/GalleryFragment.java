@@ -60,6 +60,7 @@ public class GalleryFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        loadAttempts = 0;
         loadImage();
 
         // The tap listener is attached only if setListener ran before the view was created. A
@@ -75,8 +76,8 @@ public class GalleryFragment extends BaseFragment {
     }
 
     /**
-     * loadAttempts counts calls, not failures. Calls 1 to 3 each start a load, and onException
-     * triggers the next call. The fourth call only hides the progress bar.
+     * loadAttempts counts calls for the current view, not failures. Calls 1 to 3 each start a
+     * load, and onLoadFailed triggers the next call. The fourth call only hides the progress bar.
      */
     final void loadImage() {
         loadAttempts++;

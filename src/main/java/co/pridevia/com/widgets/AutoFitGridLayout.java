@@ -122,14 +122,12 @@ public class AutoFitGridLayout extends ViewGroup {
         collectVisibleChildren();
         // Calculate column width
 
-        // Calculation of column width only is done once.
-        if (cachedColumnWidth <= 0) {
-            int totalWidth = MeasureSpec.getSize(widthMeasureSpec);
-            // Example: a width of 1000, 3 columns and spacing of 10 give (1000 - 2 * 10) / 3 +
-            // 0.5, which truncates to 327.
-            cachedColumnWidth =
-                    (int) ((totalWidth - (columnCount - 1) * horizontalSpace * 1f) / columnCount + 0.5f);
-        }
+        // Calculated on every measure, since the width can change after the first one.
+        int totalWidth = MeasureSpec.getSize(widthMeasureSpec);
+        // Example: a width of 1000, 3 columns and spacing of 10 give (1000 - 2 * 10) / 3 +
+        // 0.5, which truncates to 327.
+        cachedColumnWidth =
+                (int) ((totalWidth - (columnCount - 1) * horizontalSpace * 1f) / columnCount + 0.5f);
 
         // Don't use getChild(Count) here.  Views with visibility "GONE" are excluded.
         final int childCount = visibleChildren.size();
@@ -172,7 +170,8 @@ public class AutoFitGridLayout extends ViewGroup {
             lastRowY += verticalSpace;
         }
         // The height wraps the rows and the spaces between them, plus padding.
-        lastRowY -= verticalSpace;
+        if (rowCount > 0)
+            lastRowY -= verticalSpace;
         int fillHeight = lastRowY + getPaddingTop() + getPaddingBottom();
         int resolvedWidth = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
 

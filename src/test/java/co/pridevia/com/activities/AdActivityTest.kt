@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import co.pridevia.com.AdFiles
+import co.pridevia.com.adapters.GalleryPagerAdapter
 import co.pridevia.com.data.FavoritesManager
 import co.pridevia.com.fragments.ContactFragment
 import co.pridevia.com.models.Ad
@@ -70,6 +71,11 @@ class AdActivityTest {
         // the gallery's three photos, then the related ads of the same category
         waitUntil { a.galleryPager.adapter!!.count == 3 && a.relation.childCount > 0 }
         assertEquals(View.VISIBLE, a.relationLayout.visibility)
+        // the grid's columns follow a changed width
+        for (width in listOf(1000, 500)) {
+            a.relation.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            assertEquals((width - a.relation.horizontalSpace) / 2, a.relation.getChildAt(0).measuredWidth)
+        }
         // a tap on a photo opens the full-screen gallery; Back closes it before the screen
         waitUntil { a.galleryPager.findViewById<View>(R.id.image) != null }
         a.galleryPager.findViewById<View>(R.id.image).performClick()
@@ -77,6 +83,29 @@ class AdActivityTest {
         a.onBackPressed()
         assertEquals(View.GONE, a.galleryFullPagerLayout.visibility)
         assertFalse(a.isFinishing)
+        // the first photo loads again each time the pager makes its view again
+        val first = (a.galleryPager.adapter as GalleryPagerAdapter).getItem(0)
+        repeat(3) {
+            a.galleryPager.setCurrentItem(2, false)
+            a.galleryPager.setCurrentItem(0, false)
+            waitUntil { first.imageView?.drawable != null }
+        }
+    }
+
+    /** A screen of FadingActivity with no fading view. */
+    class NoHeaderActivity : FadingActivity() {
+        override fun getLayoutResId() = R.layout.activity_ad
+        override fun getFadingView(): View? = null
+        override fun getTitleText() = "بدون سرصفحه"
+    }
+
+    @Test
+    fun withoutAFadingViewTheToolbarIsOpaqueAboveTheContent() {
+        val a = Robolectric.buildActivity(NoHeaderActivity::class.java).setup().get()
+        a.scrollView.scrollTo(0, 40)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("بدون سرصفحه", a.toolbarTitle.text.toString())
+        assertEquals(a.toolbar2.height, a.scrollView.paddingTop)
     }
 
     @Test
