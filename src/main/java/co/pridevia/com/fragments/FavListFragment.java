@@ -219,6 +219,8 @@ public class FavListFragment extends MenuFragment implements Response.ErrorListe
     @Override
     public void onResponse(AdList response) {
         ViewUtils.hide(progressBar);
+        // a view made again loads the favorites again, so the list starts over
+        favAds.clear();
         // keep the order of the stored favorites
         for (String favName : FavoritesManager.getFavoriteIds()) {
             for (Ad ad : response.items) {

@@ -240,6 +240,8 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
     @Override
     public void onResponse(AdList response) {
         ViewUtils.hide(progressBar);
+        // a view made again loads the ads again, so the list starts over
+        allAds.clear();
 
         // Add the returned ads in the order of the stored ids
         for (String id : FavoritesManager.getAdIds()) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import co.pridevia.com.data.FavoritesManager
 import co.pridevia.com.fragments.AboutFragment
@@ -103,6 +104,23 @@ class NavActivityTest {
         assertEquals(listOf("empty"), rows(a))
         search(a, "")
         assertEquals(listOf("ساندویچ‌سرای آفتاب"), rows(a))
+    }
+
+    @Test
+    fun listsShownAgainFromTheBackStackHoldEachAdOnce() {
+        FavoritesManager.markViewed("9002")
+        FavoritesManager.addFavorite("9002")
+        for (name in listOf("recent", "fav")) {
+            val a = start(name)
+            waitUntil { rows(a).size == 1 }
+            // another screen over the list, then Back makes the list's view again
+            a.supportFragmentManager.beginTransaction().replace(R.id.container, Fragment()).addToBackStack(null).commit()
+            shadowOf(Looper.getMainLooper()).idle()
+            a.supportFragmentManager.popBackStackImmediate()
+            waitUntil { rows(a).size == 1 }
+            search(a, "رستوران")
+            assertEquals(listOf("رستوران دریایی مروارید"), rows(a))
+        }
     }
 
     @Test
