@@ -60,6 +60,7 @@ public abstract class ListFragmentBase extends BaseFragment implements Response.
     public Request request = null;
     private int state = 0;
     private boolean reloadRequested = false;
+    private Runnable pendingSubmit = null;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -103,8 +104,8 @@ public abstract class ListFragmentBase extends BaseFragment implements Response.
             request.setTag(getClass().getCanonicalName());
             loading = true;
             // Submission waits 1000 ms on the refresh layout's handler, after the spinner has been
-            // posted.
-            swipeRefreshLayout.postDelayed(new Runnable() {
+            // posted. onPause and reset take it back if it has not run yet.
+            swipeRefreshLayout.postDelayed(pendingSubmit = new Runnable() {
                 @Override
                 public void run() {
                     if (requestManager != null)
@@ -117,6 +118,7 @@ public abstract class ListFragmentBase extends BaseFragment implements Response.
     @Override
     public void onPause() {
         super.onPause();
+        swipeRefreshLayout.removeCallbacks(pendingSubmit);
         requestManager.cancelAll(getClass().getCanonicalName());
         hideRefreshing();
         loading = false;
@@ -126,8 +128,11 @@ public abstract class ListFragmentBase extends BaseFragment implements Response.
     public void onResume() {
         super.onResume();
         // Restarts only when a request was left unfinished and the fragment is visible. request is
-        // nulled on success, so a finished page is not fetched again.
+        // nulled on success, so a finished page is not fetched again. A failed page's error row
+        // goes, as on a retry.
         if (request != null && fragmentVisible) {
+            if (pendingError != null)
+                adapter.removeItem(pendingError);
             startLoading();
         }
     }
@@ -276,6 +281,7 @@ public abstract class ListFragmentBase extends BaseFragment implements Response.
         if(request !=null){
             requestManager.cancelAll(getClass().getCanonicalName());
         }
+        swipeRefreshLayout.removeCallbacks(pendingSubmit);
         swipeRefreshLayout.setRefreshing(false);
         pageNumber = 1;
         loading = false;

@@ -90,4 +90,23 @@ class AdsListTest {
         waitUntil { rows(a) == listOf("Empty") }
         assertEquals("zzz", a.supportActionBar!!.title)
     }
+
+    @Test
+    fun aPauseAndResumeLoadTheFirstPageOnceAndDropTheErrorRow() {
+        val all = (9024 downTo 9001).map { "$it" } + "ListEnd"
+        // paused before the page's request went out
+        val paused = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(context)).setup()
+        paused.pause().resume()
+        scrollUntil(paused.get(), "ListEnd")
+        assertEquals(all, rows(paused.get()))
+        // paused after the page failed; the resume loads it again
+        val good = ApiClient.baseUrl
+        ApiClient.baseUrl = good + "gone/"
+        val failed = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(context)).setup()
+        waitUntil { rows(failed.get()) == listOf("ListError") }
+        ApiClient.baseUrl = good
+        failed.pause().resume()
+        scrollUntil(failed.get(), "ListEnd")
+        assertEquals(all, rows(failed.get()))
+    }
 }
