@@ -60,6 +60,7 @@ public class BartarTextView extends TextView {
                     baseTextSize = (float) Math.ceil(DisplayUtils.pxToSp(textSize));
             } catch (Exception e) {
             }
+            typedArray.recycle();
         }
     }
 
