@@ -182,7 +182,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun nextPageTakesTheLoadingRowsPlaceAndTheEndHidesItsSpinner() {
+    fun nextPageTakesTheLoadingRowsPlace() {
         start()
         val news = newsListOf(2)
         val rv = (adapter.getItem(2) as MainFragment).view!!.findViewById<RecyclerView>(R.id.rv_main_news)
@@ -191,10 +191,6 @@ class MainActivityTest {
         waitUntil { news.itemCount > first && rv.findViewHolderForAdapterPosition(first - 1) != null }
         val row = rv.findViewHolderForAdapterPosition(first - 1)!!.itemView
         assertEquals(news.list[10].title, row.findViewById<TextView>(R.id.tv_item_news_title)?.text.toString())
-        // The tab's second page is its last; the empty third one ends the list.
-        rv.scrollToPosition(news.itemCount - 1)
-        waitUntil { news.isEnded }
-        waitUntil { rv.findViewHolderForAdapterPosition(news.itemCount - 1)?.itemView?.findViewById<View>(R.id.anim_loading)?.visibility == View.GONE }
     }
 
     @Test

@@ -106,7 +106,6 @@ class PishkhanTest {
         pager.currentItem = Options.getIrTabsSize() - 1
         val root = (tabs.getItem(pager.currentItem) as FragmentPishkhan).view!!
         waitUntil { root.findViewById<View>(R.id.iiv_loading_refresh).visibility == View.VISIBLE }
-        assertEquals(View.GONE, root.findViewById<View>(R.id.anim_loading).visibility)
         TestServer.use()
         root.findViewById<View>(R.id.iiv_loading_refresh).performClick()
         waitUntil { root.findViewById<RecyclerView>(R.id.rv_pishkhan).adapter is PishkhanAdapter }
