@@ -43,9 +43,11 @@ class DashboardFragment : Hilt_DashboardFragment(), NewsListActions {
                 lifecycleOwner = viewLifecycleOwner
             }
         } else {
-            // Reuse the binding kept by the activity when it still holds a dashboard list
+            // Reuse the binding kept by the activity when it still holds a dashboard list, bare
+            // (logged out) or inside the load-state chain
             val concatAdapter = dashboardBinding.rv.adapter as? ConcatAdapter
             val dashboardAdapter = concatAdapter?.adapters?.find { it is DashboardAdapter } as? DashboardAdapter
+                ?: dashboardBinding.rv.adapter as? DashboardAdapter
             if (dashboardAdapter != null) {
                 // A view can have only one parent, so the container is cleared before the kept
                 // root is returned and attached again.

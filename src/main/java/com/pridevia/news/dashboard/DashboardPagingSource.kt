@@ -27,7 +27,7 @@ class DashboardPagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, ListItem>): Int? {
         // Returns the key of the page holding the anchor, taken from a neighbouring page's prevKey
-        // + 1 or nextKey - 1. For example, a prevKey of 2 gives 3.
+        // + 1 or nextKey - 1. Pages carry no prevKey, so a nextKey of 3 gives 2.
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
                 ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
@@ -52,10 +52,11 @@ class DashboardPagingSource(
                 if (news.isNotEmpty())
                     lastNewsDate = news.last().regDate
                 // An empty reply leaves the cursor unchanged and gives a null nextKey, which stops
-                // further appends.
+                // further appends. The cursor only moves to older items and a refresh starts again
+                // at the newest, so no page comes before any page.
                 LoadResult.Page(
                     prepareList(news),
-                    prevKey = if (position == 1) null else position - 1,
+                    prevKey = null,
                     nextKey = if (news.isNotEmpty()) position + 1 else null
                 )
             } else

@@ -1,5 +1,6 @@
 package com.pridevia.news.dashboard
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,8 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
@@ -144,6 +148,22 @@ class DashboardFragmentTest {
     }
 
     @Test
+    fun refreshAfterScrollingDownStartsAgainAtTheNewest() {
+        start()
+        login()
+        val adapter = fragment.listAdapter
+        val firstPage = adapter.snapshot().items.mapNotNull { it.news?.id }
+        rv.scrollToPosition(15)
+        waitUntil { adapter.snapshot().items.size > 16 }
+        rv.scrollToPosition(25)
+        waitUntil { rv.findViewHolderForAdapterPosition(25) != null }
+        pullToRefresh()
+        // the header comes once nothing is left above the first page
+        waitUntil { adapter.snapshot().items.let { it.size > 1 && it[0].news == null } }
+        assertEquals(firstPage, adapter.snapshot().items.drop(1).take(15).map { it.news!!.id })
+    }
+
+    @Test
     fun backFromAnotherScreenTheStarsAndTheListStayLive() {
         start()
         login()
@@ -159,6 +179,24 @@ class DashboardFragmentTest {
         val shown = fragment.listAdapter.snapshot().items[1]
         pullToRefresh()
         waitUntil { fragment.listAdapter.snapshot().items.let { it.size == 16 && it[1] !== shown } }
+    }
+
+    @Test
+    fun loggedOutBackFromAnotherScreenTellsAFailedBookmarkOnce() {
+        start()
+        val dashboard = fragment
+        repeat(2) {
+            clickText("Sport")
+            waitUntil { dashboard.view == null }
+            nav.popBackStack()
+            waitUntil { dashboard.view != null && texts(rv).contains("Sport") }
+        }
+        login()
+        // the server refuses a bookmark of a news item it does not have
+        fragment.onBookmarkClick(999999, 1, true)
+        waitUntil { ShadowToast.shownToastCount() > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test
