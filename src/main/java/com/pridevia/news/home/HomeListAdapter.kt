@@ -202,6 +202,8 @@ class HomeListAdapter(
 
         // Advances the slider to the next item every 3 seconds, wrapping around at the end
         private fun startSlideshow(size: Int) {
+            // A rebind replaces the running slideshow rather than adding another.
+            cancelSliderJob()
             // With fewer than 4 slides there is no autoplay.
             if (size < 4) return
             // This scope is not tied to any lifecycle. The loop runs until cancelSliderJob is

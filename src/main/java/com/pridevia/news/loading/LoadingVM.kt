@@ -121,7 +121,7 @@ class LoadingVM @Inject constructor(
                             Config(
                             // 523 is this build's version code
                             softUpdate = serverVersion > 523,
-                            forceUpdate = forceUpdate,
+                            forceUpdate = forceUpdate && serverVersion > 523,
                             forceUpdateMessage = forceUpdateMessage,
                             serverIsDown = serverIsDown,
                             serverIsDownMessage = serverIsDownMessage,
