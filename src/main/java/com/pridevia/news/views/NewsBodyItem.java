@@ -174,10 +174,10 @@ public class NewsBodyItem extends GenericAbstractItem<NewsBody2, NewsBodyItem, N
             } catch (Exception ignored) {
             }
 
-        } else if (url.contains("fa/news/")) {
-            // the news id is the sixth path segment of an absolute news link
-            String[] words = url.split("/");
-            context.startActivity(DetailActivity.createIdIntent(context, words[5]));
+        } else if (url.matches(".*fa/news/[^/]+.*")) {
+            // the news id is the path segment after "fa/news/", in an absolute or a relative link
+            String[] words = url.substring(url.indexOf("fa/news/") + 8).split("/");
+            context.startActivity(DetailActivity.createIdIntent(context, words[0]));
         } else {
             try {
                 Intent i = new Intent(Intent.ACTION_VIEW);
@@ -241,6 +241,9 @@ public class NewsBodyItem extends GenericAbstractItem<NewsBody2, NewsBodyItem, N
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
+                Toast.makeText(context, "دانلود فیلم انجام نشد \u066c لطفا مجددا سعی کنید .", Toast.LENGTH_LONG).show();
             }
         });
 
