@@ -293,7 +293,8 @@ public class NewsFragment extends BaseFragment3
     }
 
     public void onNewsError(VolleyError error) {
-        // Only these two error types trigger the cache fallback. Any other error is ignored here.
+        // Only these two error types trigger the cache fallback. Any other error shows the retry
+        // layout.
         if (error instanceof com.android.volley.TimeoutError || error instanceof com.android.volley.NoConnectionError) {
             Analytics.logEvent("IR_IS_DOWN");
             if (newsRequestTag == null) {
@@ -313,6 +314,8 @@ public class NewsFragment extends BaseFragment3
                 });
 
             }
+        } else {
+            ViewUtils.show(retryLayout);
         }
     }
 
@@ -383,6 +386,9 @@ public class NewsFragment extends BaseFragment3
                     public void onLoaded(Comment[] response) {
                         ArrayList list = new ArrayList(Arrays.asList(response));
                         comments.addAll(list);
+                        // The progress item was removed above; it is put back for appendComments
+                        // to drop.
+                        adapter.addModel(new CommentProgress());
                         appendComments(list);
                     }
 
