@@ -267,6 +267,8 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
 
         loading = false;
         pendingRequest = null;
+        // A stored response that stands in for a failed request leaves no error row behind.
+        errorShown = false;
 
         // Old rows are cleared only now, when a refresh's first page has arrived.
         if (refreshing) {
