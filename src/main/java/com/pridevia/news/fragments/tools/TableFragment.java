@@ -57,8 +57,8 @@ public class TableFragment extends BaseFragment2 implements Response.ErrorListen
     private boolean inGroupView = false;
 
     /**
-     * Cached from the first successful response. Once set, every later response is rendered as
-     * groups and teams.
+     * Cached from the first successful response after the view is created. Once set, every later
+     * response is rendered as groups and teams.
      */
     private ArrayList<League> leagues;
 
@@ -99,6 +99,8 @@ public class TableFragment extends BaseFragment2 implements Response.ErrorListen
 
         getActivity().setTitle("جدول لیگ های معتبر فوتبال");
 
+        // A recreated view asks for the leagues again, so their answer must fill the league list.
+        leagues = null;
         pendingRequest = RequestManager.tableRequest(1, this, this);
         RequestManager.getInstance().add(pendingRequest);
     }

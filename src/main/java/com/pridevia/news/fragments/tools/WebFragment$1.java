@@ -19,8 +19,9 @@ class WebFragment$1 extends WebViewClient {
     @TargetApi(value=23)
     public void onReceivedError(WebView webview, WebResourceRequest webresourcerequest, WebResourceError webresourceerror) {
         // Forwards the API 23 callback to the older overload so both API levels share one error
-        // path.
-        onReceivedError(webview, webresourceerror.getErrorCode(), webresourceerror.getDescription().toString(), webresourcerequest.getUrl().toString());
+        // path. Only the page itself counts: a failed image or script leaves the loaded page.
+        if (webresourcerequest.isForMainFrame())
+            onReceivedError(webview, webresourceerror.getErrorCode(), webresourceerror.getDescription().toString(), webresourcerequest.getUrl().toString());
     }
 
     @Override
