@@ -280,8 +280,8 @@ public class GalleryFragment extends Fragment {
             final File file = new File(getActivity()
                     .getExternalCacheDir() + "/images/image.png");
             boolean saved = BitmapFiles.save(bitmap, file);
-            // If saving fails, or anything in the try throws, no chooser opens and no message is
-            // shown.
+            // If saving fails, no chooser opens and no message is shown. Anything in the try that
+            // throws shows a message.
             if (saved) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
@@ -290,6 +290,7 @@ public class GalleryFragment extends Fragment {
                 );
             }
         } catch (Exception e) {
+            Toast.makeText(getActivity(), "مشکلی در اشتراک تصویر بوجود آمده \u066c لطفا مجددا سعی کنید .", Toast.LENGTH_LONG).show();
         }
     }
 

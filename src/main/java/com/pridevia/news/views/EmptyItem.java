@@ -37,9 +37,11 @@ public class EmptyItem extends GenericAbstractItem<Empty, EmptyItem, EmptyItem.V
         super.bindView(holder, payloads);
         holder.textView.setText(getModel().getText());
 
-        // With no listener on the model, the item view's existing listener is left as it is.
+        // With no listener on the model, a recycled item view's earlier listener is cleared.
         if (getModel().getOnClickListener() != null)
             holder.itemView.setOnClickListener(getModel().getOnClickListener());
+        else
+            holder.itemView.setOnClickListener(null);
     }
 
     @Override

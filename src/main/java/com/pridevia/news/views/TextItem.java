@@ -62,8 +62,10 @@ public class TextItem extends GenericAbstractItem<Text, TextItem, TextItem.ViewH
             // -1 leaves the button background untinted
             if (getModel().getButtonBackgroundColor() != -1) {
                 // MULTIPLY blends the colour over the existing background drawable rather than
-                // replacing it.
-                holder.button.getBackground().setColorFilter(getModel().getButtonBackgroundColor(), PorterDuff.Mode.MULTIPLY);
+                // replacing it. The drawable is mutated so other buttons sharing it keep theirs.
+                holder.button.getBackground().mutate().setColorFilter(getModel().getButtonBackgroundColor(), PorterDuff.Mode.MULTIPLY);
+            } else {
+                holder.button.getBackground().clearColorFilter();
             }
 
         } else {

@@ -57,6 +57,8 @@ public class FDTextView extends TextView {
                 if (textSize != -1)
                     baseTextSize = (float) Math.ceil(UnitConverter.pxToSp(textSize));
             } catch (Exception ignored) {
+            } finally {
+                a.recycle();
             }
         }
     }
@@ -97,6 +99,8 @@ public class FDTextView extends TextView {
 
     @Subscribe
     public void onEvent(TextScaleEvent event) {
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (baseTextSize * event.getScale()));
+        // A view with a fixed extra keeps its size.
+        if (!useTempExtra)
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (baseTextSize * event.getScale()));
     }
 }
