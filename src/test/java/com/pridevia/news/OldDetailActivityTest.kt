@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.pridevia.com.activities.AdActivity
 import co.pridevia.com.activities.FormActivity
 import org.robolectric.RuntimeEnvironment
+import com.android.volley.Cache
 import com.android.volley.RequestQueue
 import com.google.gson.JsonParser
 import com.pridevia.news.activities.DetailActivity
@@ -21,6 +22,8 @@ import com.pridevia.news.fragments.NewsFragment
 import com.pridevia.news.helpers.FavoriteStore
 import com.pridevia.news.models.LoadRequest
 import com.pridevia.news.models.News
+import com.pridevia.news.views.NewsBodyItem
+import com.mikepenz.fastadapter.AbstractAdapter
 import io.paperdb.Paper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.time.Duration
 
@@ -66,6 +70,16 @@ class OldDetailActivityTest {
     }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The news of the newest list whose id is [id], as the old lists hand it to the screen. */
+    private fun news(id: String) = RequestManager.parse(url("old/list/20/0/0/1").readBytes(), Array<News>::class.java).first { it.id == id }
+
+    /** Stores the answer of [path] as if it had been fetched from [base] on an earlier visit. */
+    private fun stored(base: String, path: String, from: String = path) {
+        val cache = RequestManager.getInstance().requestQueue.cache
+        cache.initialize()
+        cache.put(base + path, Cache.Entry().apply { data = url(from).readBytes() })
+    }
 
     @Test
     fun opensByIdWithBodyRelatedAndComments() {
@@ -107,6 +121,55 @@ class OldDetailActivityTest {
         assertEquals(page1.size + page2.size() + 1, pager.adapter!!.count)
         val firstOfPage2 = pager.adapter!!.instantiateItem(pager, page1.size) as NewsFragment
         assertEquals(page2[0].asJsonObject["record_id"].asString, firstOfPage2.arguments!!.getParcelable<News>("item")!!.id)
+    }
+
+    @Test
+    fun anArticleTheServerLacksShowsRetry() {
+        val missing = news(newest()[0].asJsonObject["record_id"].asString).apply { record_id = "999999" }
+        val activity = start(DetailActivity.createNewsIntent(RuntimeEnvironment.getApplication(), arrayListOf(missing), 0, null)).get()
+        val page = activity.viewPager.adapter!!.instantiateItem(activity.viewPager, 0) as NewsFragment
+        waitUntil(10000) { page.retryLayout.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun offlineTheStoredArticleAndCommentsKeepTheCommentsHeading() {
+        val id = newest().map { it.asJsonObject["record_id"].asString }.first { url("comments/$it/1").readText() != "[]" }
+        val article = news(id)
+        val offline = "http://127.0.0.1:1/" // nothing listens there
+        stored(offline, "old/news/$id", "old/news/$id?view=0")
+        stored(offline, "comments/$id/1")
+        ApiClient.baseUrl = offline
+        val activity = start(DetailActivity.createNewsIntent(RuntimeEnvironment.getApplication(), arrayListOf(article), 0, null)).get()
+        val list = articleList(activity)
+        val adapter = list.adapter!!
+        fun count(type: Int) = (0 until adapter.itemCount).count { adapter.getItemViewType(it) == type }
+        list.scrollToPosition(adapter.itemCount - 1)
+        val comments = JsonParser().parse(url("comments/$id/1").readText()).asJsonArray
+        waitUntil { count(R.id.adapter_comment_item) > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(comments.sumOf { 1 + it.asJsonObject["childs"].asJsonArray.size() }, count(R.id.adapter_comment_item))
+        // the related heading when there are related news, and the comments heading
+        val related = JsonParser().parse(url("news/related/$id").readText()).asJsonArray.size() > 0
+        assertEquals(if (related) 2 else 1, count(R.id.adapter_text_item))
+    }
+
+    @Test
+    fun bodyLinksOpenNewsByRelativeLinkAndAFailedVideoDownloadIsReported() {
+        val ids = newest().map { it.asJsonObject["record_id"].asString }
+        val activity = byId(ids[0]).get()
+        val body = (articleList(activity).adapter as AbstractAdapter<*>).getItem(0) as NewsBodyItem
+        body.onLinkClick("/fa/news/" + ids[1] + "/title")
+        assertEquals(ids[1], shadowOf(activity).nextStartedActivity.getStringExtra("id"))
+        body.onLinkClick("https://example.org/fa/news/") // the news section, no id: a web link
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+
+        body.onLinkClick(TestServer.server.baseUrl() + "video-missing/clip.mp4")
+        val options = ShadowDialog.getLatestDialog() as AlertDialog
+        options.listView.performItemClick(null, 1, 1) // download
+        val progress = ShadowDialog.getLatestDialog()
+        assertTrue(progress.isShowing)
+        waitUntil(10000) { !progress.isShowing }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("دانلود فیلم"))
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.pridevia.news
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.Cache
 import com.google.gson.JsonParser
 import com.pridevia.news.activities.DetailActivity
 import com.pridevia.news.activities.GalleryActivity
@@ -98,6 +102,25 @@ class OldListsAndToolsTest {
     }
 
     @Test
+    fun offlineTheStoredFirstPageShowsAndTheNextPageKeepsAllItsRows() {
+        // The first page was stored by an earlier visit; the server is out of reach at the start
+        // and back when the list is scrolled to its end.
+        val offline = "http://127.0.0.1:1/"
+        val cache = RequestManager.getInstance().requestQueue.cache
+        cache.initialize()
+        cache.put(offline + "old/list/20/0/0/1", Cache.Entry().apply { data = URL(base + "old/list/20/0/0/1").readBytes() })
+        com.pridevia.news.data.ApiClient.baseUrl = offline
+        val fragment = CategoryFragment.newInstance("همه", "20", "0")
+        host(fragment)
+        waitUntil { fragment.items.size == 10 }
+        assertEquals(ids("old/list/20/0/0/1"), fragment.items.map { it.id })
+        TestServer.use()
+        fragment.list.scrollToPosition(9)
+        waitUntil { fragment.items.size > 10 }
+        assertEquals(ids("old/list/20/0/0/1") + ids("old/list/20/0/0/2"), fragment.items.map { it.id })
+    }
+
+    @Test
     fun dashboardTilesOpenTheirScreensAndFavouritesFilter() {
         val news = RequestManager.parse(URL(base + "old/list/20/0/0/1").readBytes(), Array<News>::class.java)
         FavoriteStore.add(news[0], null)
@@ -184,6 +207,11 @@ class OldListsAndToolsTest {
             table.list.row(1).findViewById<TextView>(R.id.name).text.toString())
         shadowOf(tables).clickMenuItem(android.R.id.home)
         assertEquals(leagues.size(), table.list.adapter!!.itemCount)
+        // the view made again while the fragment is kept (as on the back stack) lists the leagues
+        tables.supportFragmentManager.beginTransaction().detach(table).commitNow()
+        tables.supportFragmentManager.beginTransaction().attach(table).commitNow()
+        waitUntil { table.loadingLayout.visibility == View.GONE }
+        assertEquals(leagues.size(), table.list.adapter!!.itemCount)
 
         val cars = Robolectric.buildActivity(ToolsActivity::class.java,
             ToolsActivity.newIntent(app, "carprice", ColorCategory.CATEGORY2)).setup().get()
@@ -197,6 +225,24 @@ class OldListsAndToolsTest {
         web.retryButton.performClick()
         assertEquals(View.GONE, web.retryLayout.visibility)
         assertEquals(url, shadowOf(web.webView).lastLoadedUrl)
+        // an image of the page that fails leaves the page; the page's own failure shows retry
+        fun failed(address: String, page: Boolean) = client.onReceivedError(web.webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(address)
+            override fun isForMainFrame() = page
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = -2
+            override fun getDescription(): CharSequence = "unreachable"
+        })
+        failed(base + "img-missing/logo.png", false)
+        assertEquals(View.GONE, web.retryLayout.visibility)
+        assertEquals(url, shadowOf(web.webView).lastLoadedUrl)
+        failed(url, true)
+        assertEquals(View.VISIBLE, web.retryLayout.visibility)
+        web.retryButton.performClick()
         client.onPageFinished(web.webView, url)
         assertEquals(View.GONE, web.loadingLayout.visibility)
         assertTrue(URL(url).readText().contains("تومان"))
