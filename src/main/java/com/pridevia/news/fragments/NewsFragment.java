@@ -404,6 +404,15 @@ public class NewsFragment extends BaseFragment3
                     }
                 });
             }
+        } else {
+            // Any other error shows the same retry row.
+            adapter.addModel(com.pridevia.news.models.Error.newItem().withMessage("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc ...").withButtonText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f").withOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapter.remove(adapter.getItemCount() - 1);
+                    adapter.addModel(new CommentProgress());
+                }
+            }));
         }
     }
 
