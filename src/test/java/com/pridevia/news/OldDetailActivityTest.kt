@@ -124,11 +124,34 @@ class OldDetailActivityTest {
     }
 
     @Test
-    fun anArticleTheServerLacksShowsRetry() {
-        val missing = news(newest()[0].asJsonObject["record_id"].asString).apply { record_id = "999999" }
+    fun serverErrorsOfAnArticleAndOfItsCommentsShowRetry() {
+        val id = newest().map { it.asJsonObject["record_id"].asString }.first { url("comments/$it/1").readText() != "[]" }
+        val missing = news(id).apply { record_id = "999999" }
         val activity = start(DetailActivity.createNewsIntent(RuntimeEnvironment.getApplication(), arrayListOf(missing), 0, null)).get()
         val page = activity.viewPager.adapter!!.instantiateItem(activity.viewPager, 0) as NewsFragment
         waitUntil(10000) { page.retryLayout.visibility == View.VISIBLE }
+
+        // the article loads, then its comments are asked for at a path the server lacks: a retry
+        // row, whose button loads them once the server answers again
+        val queue = RequestManager.getInstance().requestQueue
+        val listener = RequestQueue.RequestEventListener { request, event ->
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.url.endsWith("old/news/$id")) ApiClient.baseUrl = TestServer.server.baseUrl() + "gone/"
+        }
+        queue.addRequestEventListener(listener)
+        val list = try {
+            articleList(byId(id).get())
+        } finally {
+            queue.removeRequestEventListener(listener)
+        }
+        val adapter = list.adapter!!
+        fun position(type: Int) = (0 until adapter.itemCount).firstOrNull { adapter.getItemViewType(it) == type }
+        list.scrollToPosition(adapter.itemCount - 1)
+        waitUntil(10000) { position(R.id.adapter_error_item) != null }
+        TestServer.use()
+        list.scrollToPosition(position(R.id.adapter_error_item)!!)
+        waitUntil { list.findViewHolderForAdapterPosition(position(R.id.adapter_error_item)!!) != null }
+        list.findViewHolderForAdapterPosition(position(R.id.adapter_error_item)!!)!!.itemView.findViewById<View>(R.id.button).performClick()
+        waitUntil { position(R.id.adapter_comment_item) != null }
     }
 
     @Test
