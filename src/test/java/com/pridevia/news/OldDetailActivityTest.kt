@@ -135,7 +135,7 @@ class OldDetailActivityTest {
         // row, whose button loads them once the server answers again
         val queue = RequestManager.getInstance().requestQueue
         val listener = RequestQueue.RequestEventListener { request, event ->
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.url.endsWith("old/news/$id")) ApiClient.baseUrl = TestServer.server.baseUrl() + "gone/"
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.url.contains("old/news/$id")) ApiClient.baseUrl = TestServer.server.baseUrl() + "gone/"
         }
         queue.addRequestEventListener(listener)
         val list = try {
