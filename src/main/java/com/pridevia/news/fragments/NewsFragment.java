@@ -293,7 +293,8 @@ public class NewsFragment extends BaseFragment3
     }
 
     public void onNewsError(VolleyError error) {
-        // Only these two error types trigger the cache fallback. Any other error is ignored here.
+        // Only these two error types trigger the cache fallback. Any other error shows the retry
+        // layout.
         if (error instanceof com.android.volley.TimeoutError || error instanceof com.android.volley.NoConnectionError) {
             Analytics.logEvent("IR_IS_DOWN");
             if (newsRequestTag == null) {
@@ -313,6 +314,8 @@ public class NewsFragment extends BaseFragment3
                 });
 
             }
+        } else {
+            ViewUtils.show(retryLayout);
         }
     }
 
@@ -383,6 +386,9 @@ public class NewsFragment extends BaseFragment3
                     public void onLoaded(Comment[] response) {
                         ArrayList list = new ArrayList(Arrays.asList(response));
                         comments.addAll(list);
+                        // The progress item was removed above; it is put back for appendComments
+                        // to drop.
+                        adapter.addModel(new CommentProgress());
                         appendComments(list);
                     }
 
@@ -398,6 +404,15 @@ public class NewsFragment extends BaseFragment3
                     }
                 });
             }
+        } else {
+            // Any other error shows the same retry row.
+            adapter.addModel(com.pridevia.news.models.Error.newItem().withMessage("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc ...").withButtonText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f").withOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapter.remove(adapter.getItemCount() - 1);
+                    adapter.addModel(new CommentProgress());
+                }
+            }));
         }
     }
 
