@@ -53,18 +53,18 @@ class DashboardAdapter(
         return when {
             // Position 0 is always the header, so the list item at index 0 is never shown as news.
             position == 0 -> VIEW_TYPE_TOP
-            else -> getItem(position)?.let { it.type } ?: VIEW_TYPE_NONE
+            else -> getItem(position)?.type ?: VIEW_TYPE_NONE
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TopVH) {
-            (holder as TopVH).bind()
+            holder.bind()
         } else {
             val item = getItem(position) ?: return
             // Bookmark and seen flags are re-read from the callbacks on every bind, overwriting
             // whatever the item carried.
-            item.news?.bookmarked = isBookmarked(item?.news!!.id)
+            item.news?.bookmarked = isBookmarked(item.news!!.id)
             item.news?.seen = isSeen(item.news!!.id)
             when (holder) {
                 is DefaultViewHolder -> holder.bind(
@@ -96,7 +96,7 @@ class DashboardAdapter(
             VIEW_TYPE_DEFAULT -> DefaultViewHolder.from(parent)
             VIEW_TYPE_TOP -> {
                 val binding =
-                    RowDashboardBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+                    RowDashboardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TopVH(binding)
             }
             else -> EmptyViewHolder.from(parent)
@@ -121,7 +121,7 @@ class DashboardAdapter(
                 oldItem: ListItem,
                 newItem: ListItem
             ): Boolean {
-                return oldItem.news != null && newItem.news != null && oldItem.news!!.id == newItem.news!!.id
+                return oldItem.news != null && newItem.news != null && oldItem.news.id == newItem.news.id
             }
 
             // Contents are compared by id alone, so a diff never rebinds an item whose id is
@@ -130,7 +130,7 @@ class DashboardAdapter(
                 oldItem: ListItem,
                 newItem: ListItem
             ): Boolean =
-                oldItem.news != null && newItem.news != null && oldItem.news!!.id == newItem.news!!.id
+                oldItem.news != null && newItem.news != null && oldItem.news.id == newItem.news.id
         }
     }
 }

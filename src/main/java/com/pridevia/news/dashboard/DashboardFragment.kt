@@ -36,8 +36,7 @@ class DashboardFragment : Hilt_DashboardFragment(), NewsListActions {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val activity = requireActivity() as MainActivity
-        val dashboardBinding = activity.dashboardBinding
+        val dashboardBinding = (requireActivity() as MainActivity).dashboardBinding
         if (dashboardBinding == null) {
             binding = FragmentDashboardBinding.inflate(inflater, container, false).apply {
                 lifecycleOwner = viewLifecycleOwner
