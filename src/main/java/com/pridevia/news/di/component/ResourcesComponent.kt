@@ -20,7 +20,7 @@ import javax.inject.Singleton
 interface ResourcesComponent {
     fun inject(favsActivity: FavsActivity)
     fun inject(searchActivity: SearchActivity)
-    fun inject(favsActivity: DetailPageAdapter)
+    fun inject(detailPageAdapter: DetailPageAdapter)
     fun inject(detailPresenterImp: DetailPresenterImp)
     fun inject(baseFragment: BaseFragment)
 }
