@@ -190,9 +190,9 @@ class HomeListAdapter(
             // Stop the automatic slideshow once the user starts dragging
             binding.rvSlider.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    // 1 is SCROLL_STATE_DRAGGING. The slideshow's own smooth scrolls pass through
-                    // settling (2), so they do not cancel it.
-                    if (newState == 1) {
+                    // The slideshow's own smooth scrolls pass through SCROLL_STATE_SETTLING, so
+                    // they do not cancel it.
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         cancelSliderJob()
                     }
                 }
