@@ -39,7 +39,6 @@ open class BaseFragment : Fragment() {
                 onLogin()
             }
         }
-        sheet.show()
     }
 
     fun setNabBarVisible(visible: Boolean) {
