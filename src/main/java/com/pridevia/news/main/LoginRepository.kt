@@ -1,7 +1,7 @@
 /*
- * Stand-in for the sign-in service of the Hilt version (phone number and code), which is not
- * rebuilt: login() gives this device a new random token, kept in the settings; the stand-in
- * server accepts any non-empty token.
+ * Stand-in for the sign-in service of the Hilt version (phone number and code): login() gives
+ * this device a new random token, kept in the settings; the stand-in server accepts any non-empty
+ * token.
  */
 package com.pridevia.news.main
 
