@@ -20,11 +20,15 @@ SOURCES = [os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(ROOT, 'stubs'
 
 
 # Support-library names in the classes of AARs made before AndroidX (SmartAdapters 1.3.1,
-# FastAdapter 1.8.2), and their AndroidX names; the class files' constant pools are rewritten.
+# FastAdapter 1.8.2, Permiso 0.3.0), and their AndroidX names; the class files' constant pools
+# are rewritten.
 JETIFIER = [(b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
             (b'android/support/v7/util/', b'androidx/recyclerview/widget/'),
             (b'android/support/v4/util/ArrayMap', b'androidx/collection/ArrayMap'),
             (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
+            (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat'),
+            (b'android/support/v7/app/AlertDialog', b'androidx/appcompat/app/AlertDialog'),
+            (b'android/support/v7/app/AppCompatActivity', b'androidx/appcompat/app/AppCompatActivity'),
             (b'android/support/annotation/', b'androidx/annotation/')]
 
 

@@ -56,6 +56,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.greysonparrelli.permiso.Permiso;
 import com.pridevia.news.App;
 import com.pridevia.news.BuildConfig;
 import com.pridevia.news.R;
@@ -748,7 +749,7 @@ public class AdActivity extends FadingActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.d.a.a_2.a().a(this);
+        Permiso.getInstance().setActivity(this);
     }
 
 
@@ -809,7 +810,7 @@ public class AdActivity extends FadingActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.d.a.a_2.a().a(requestCode, permissions, grantResults);
+        Permiso.getInstance().onRequestPermissionResult(requestCode, permissions, grantResults);
     }
 
     private GalleryPagerAdapter galleryAdapter;

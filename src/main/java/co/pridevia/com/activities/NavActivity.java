@@ -16,6 +16,7 @@ import co.pridevia.com.fragments.FavListFragment;
 import co.pridevia.com.fragments.OptionsFragment;
 import co.pridevia.com.fragments.RecentListFragment;
 
+import com.greysonparrelli.permiso.Permiso;
 import com.pridevia.news.R;
 import com.mikepenz.iconics.IconicsDrawable;
 
@@ -41,7 +42,7 @@ public class NavActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.d.a.a_2.a().a(this);
+        Permiso.getInstance().setActivity(this);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -135,7 +136,7 @@ public class NavActivity extends BaseActivity {
         super.onResume();
         // Paired with the EventBus call in onPause, which undoes it.
         EventBus.getDefault().register(this);
-        com.d.a.a_2.a().a(this);
+        Permiso.getInstance().setActivity(this);
         // Alpha is forced to 255, so the toolbar is fully opaque whatever alpha its drawable was
         // left with.
         if (getToolbar() != null && getToolbar().getBackground() != null){
@@ -159,8 +160,8 @@ public class NavActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[],
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results also go to the same com.d.a.a_2 object used in onCreate and onResume.
-        com.d.a.a_2.a().a(requestCode, permissions, grantResults);
+        // Results also go to the same Permiso instance used in onCreate and onResume.
+        Permiso.getInstance().onRequestPermissionResult(requestCode, permissions, grantResults);
     }
 
     /**

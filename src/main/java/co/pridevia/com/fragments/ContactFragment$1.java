@@ -1,10 +1,12 @@
 package co.pridevia.com.fragments;
 
+import com.greysonparrelli.permiso.Permiso;
+
 /**
  * Callback handed over with the CALL_PHONE request from a Phone row tap. It keeps the fragment it
  * came from.
  */
-class ContactFragment$1 implements com.d.a.b_2 {
+class ContactFragment$1 implements Permiso.IOnPermissionResult {
   final ContactFragment fragment;
 
   ContactFragment$1(final ContactFragment fragment) {
@@ -12,15 +14,15 @@ class ContactFragment$1 implements com.d.a.b_2 {
     this.fragment = fragment;
   }
 
-  @Override public void a(com.d.a.e response) {
-    if (response.a()) {
+  @Override public void onPermissionResult(Permiso.ResultSet resultSet) {
+    if (resultSet.areAllPermissionsGranted()) {
     }
   }
 
   /**
-   * Passes the pending token on together with an explanatory message.
+   * Passes the pending callback on together with an explanatory message.
    */
-  @Override public void a(com.d.a.c_2 token, String... permissions) {
-    com.d.a.a_2.a().a("", "برای برقراری تماس می بایست اجازه تماس را در پیغامی که بعد از این پیغام نمایش داده می شود را بدهید .", null, token);
+  @Override public void onRationaleRequested(Permiso.IOnRationaleProvided callback, String... permissions) {
+    Permiso.getInstance().showRationaleInDialog("", "برای برقراری تماس می بایست اجازه تماس را در پیغامی که بعد از این پیغام نمایش داده می شود را بدهید .", null, callback);
   }
 }

@@ -32,6 +32,8 @@ import co.pridevia.com.models.views.WebSiteView;
 import co.pridevia.com.util.TextFormatter;
 import co.pridevia.com.ui.RecyclerAdapter;
 
+import com.greysonparrelli.permiso.Permiso;
+
 import io.nlopez.smartadapters.SmartAdapter;
 import io.nlopez.smartadapters.utils.ViewEventListener;
 
@@ -179,7 +181,7 @@ public class ContactFragment extends BaseDialogFragment implements ViewEventList
      */
     @Override public void onViewEvent(int i, Object item, int viewType, View view) {
         if (item instanceof Phone) {
-            com.d.a.a_2.a().a(new ContactFragment$1(this), Manifest.permission.CALL_PHONE);
+            Permiso.getInstance().requestPermissions(new ContactFragment$1(this), Manifest.permission.CALL_PHONE);
         }
     }
 }

@@ -15,6 +15,7 @@ import co.pridevia.com.ui.ViewUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.greysonparrelli.permiso.Permiso;
 import com.pridevia.news.App;
 import com.pridevia.news.R;
 import com.pridevia.news.helpers.Analytics;
@@ -95,6 +96,6 @@ public class ContactUsFragment extends MenuFragment implements Response.ErrorLis
      * already stripped.
      */
     void callPhone(final String tell) {
-        com.d.a.a_2.a().a(new ContactUsFragment$5(this, tell), Manifest.permission.CALL_PHONE);
+        Permiso.getInstance().requestPermissions(new ContactUsFragment$5(this, tell), Manifest.permission.CALL_PHONE);
     }
 }

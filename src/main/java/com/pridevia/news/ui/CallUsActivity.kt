@@ -3,14 +3,14 @@ package com.pridevia.news.ui
 import android.os.Bundle
 
 import co.pridevia.com.fragments.ContactUsFragment
-import com.d.a.a_2
+import com.greysonparrelli.permiso.Permiso
 import com.pridevia.news.R
 import com.pridevia.news.ui.base.BaseActivity
 import com.mikepenz.iconics.view.IconicsImageView
 
 /**
  * Contact us: the ads directory's ContactUsFragment (address, phone numbers and email from the
- * server) under a title bar with back. The fragment asks for the call permission through a_2,
+ * server) under a title bar with back. The fragment asks for the call permission through Permiso,
  * which this activity is attached to and gets the results of.
  */
 class CallUsActivity : BaseActivity() {
@@ -18,7 +18,7 @@ class CallUsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_call_us)
-        a_2.a().a(this)
+        Permiso.getInstance().setActivity(this)
 
         findViewById<IconicsImageView>(R.id.iiv_callUs_back).setOnClickListener { finish() }
 
@@ -31,6 +31,6 @@ class CallUsActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        a_2.a().a(requestCode, arrayOf(*permissions), grantResults)
+        Permiso.getInstance().onRequestPermissionResult(requestCode, arrayOf(*permissions), grantResults)
     }
 }

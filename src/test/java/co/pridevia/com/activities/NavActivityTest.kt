@@ -1,7 +1,9 @@
 package co.pridevia.com.activities
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 
 /** NavActivity's screens, each from NavActivity.createIntent with its name. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,5 +152,26 @@ class NavActivityTest {
         assertTrue(contact.supportFragmentManager.findFragmentById(R.id.container) is ContactUsFragment)
         waitUntil { contact.findViewById<TextView>(R.id.email).text.isNotEmpty() }
         assertTrue(start("nothing").isFinishing)
+    }
+
+    @Test
+    fun contactExplainsTheCallPermissionBeforeAskingForIt() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true)
+        val a = start("contact")
+        val tell = a.findViewById<TextView>(R.id.tell_ads)
+        waitUntil { tell.text.isNotEmpty() }
+        tell.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Permiso's rationale dialog first; its button goes on to the system's request
+        val rationale = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(rationale.findViewById<TextView>(android.R.id.message)!!.text.startsWith("برای برقراری تماس"))
+        assertTrue(shadowOf(a).lastRequestedPermission == null)
+        rationale.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(a).lastRequestedPermission
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions.single())
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals("tel:02188000001", shadowOf(a).nextStartedActivity.data.toString())
     }
 }
