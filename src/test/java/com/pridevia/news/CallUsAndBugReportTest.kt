@@ -42,7 +42,7 @@ class CallUsAndBugReportTest {
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:02188000001", call.data.toString())
         activity.findViewById<View>(R.id.email).performClick()
-        val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val mail = shadowOf(activity).nextStartedActivity
         assertEquals("mailto:app@news-site.example", mail.data.toString())
     }
 

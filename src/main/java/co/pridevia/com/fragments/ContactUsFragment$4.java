@@ -4,6 +4,8 @@ import android.view.View;
 
 import co.pridevia.com.models.Contact;
 
+import de.cketti.mailto.EmailIntentBuilder;
+
 class ContactUsFragment$4 implements View.OnClickListener {
   final ContactUsFragment fragment;
   final Contact response;
@@ -16,6 +18,6 @@ class ContactUsFragment$4 implements View.OnClickListener {
 
   @Override public void onClick(View view) {
     // Uses the email captured when this response arrived, and the fragment's current activity.
-    a.a.a.a.b_2.b(fragment.getActivity()).a(response.getEmail()).a();
+    EmailIntentBuilder.from(fragment.getActivity()).to(response.getEmail()).start();
   }
 }
