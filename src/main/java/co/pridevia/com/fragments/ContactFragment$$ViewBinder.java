@@ -20,7 +20,7 @@ public class ContactFragment$$ViewBinder<T extends ContactFragment> implements B
     @Override public void bind(final Finder finder, final T target, Object source) {
         target.list = finder.castView(finder.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'");
         View close = finder.findRequiredView(source, R.id.close, "method 'onCloseClicked'");
-        close.setOnClickListener(new ContactFragment$$ViewBinder$1(this, target));
+        close.setOnClickListener(new ContactCloseClickListener(this, target));
     }
 
     /**

@@ -181,7 +181,7 @@ public class ContactFragment extends BaseDialogFragment implements ViewEventList
      */
     @Override public void onViewEvent(int i, Object item, int viewType, View view) {
         if (item instanceof Phone) {
-            Permiso.getInstance().requestPermissions(new ContactFragment$1(this), Manifest.permission.CALL_PHONE);
+            Permiso.getInstance().requestPermissions(new ContactCallPermissionResult(this), Manifest.permission.CALL_PHONE);
         }
     }
 }

@@ -55,7 +55,7 @@ public class ContactUsFragment extends MenuFragment implements Response.ErrorLis
             Analytics.logScreen("COM_CONTACT_US_FRAGMENT");
 
         // Retry restarts the load shown below.
-        detail_retry.setOnClickListener(new ContactUsFragment$1(this));
+        detail_retry.setOnClickListener(new ContactUsRetryListener(this));
 
         // Nothing is cached, so every view creation issues a fresh request.
         loadContact();
@@ -84,11 +84,11 @@ public class ContactUsFragment extends MenuFragment implements Response.ErrorLis
         ViewUtils.hide(progressBar);
         address.setText(response.getAddress());
         tell_ads.setText(response.getTell_ads());
-        tell_ads.setOnClickListener(new ContactUsFragment$2(this, response));
+        tell_ads.setOnClickListener(new ContactUsAdsPhoneListener(this, response));
         tell_dev.setText(response.getTell_dev());
-        tell_dev.setOnClickListener(new ContactUsFragment$3(this, response));
+        tell_dev.setOnClickListener(new ContactUsDevPhoneListener(this, response));
         email.setText(response.getEmail());
-        email.setOnClickListener(new ContactUsFragment$4(this, response));
+        email.setOnClickListener(new ContactUsEmailListener(this, response));
     }
 
     /**
@@ -96,6 +96,6 @@ public class ContactUsFragment extends MenuFragment implements Response.ErrorLis
      * already stripped.
      */
     void callPhone(final String tell) {
-        Permiso.getInstance().requestPermissions(new ContactUsFragment$5(this, tell), Manifest.permission.CALL_PHONE);
+        Permiso.getInstance().requestPermissions(new ContactUsCallPermissionResult(this, tell), Manifest.permission.CALL_PHONE);
     }
 }

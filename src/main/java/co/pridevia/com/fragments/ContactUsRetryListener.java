@@ -4,10 +4,10 @@ import android.view.View;
 
 import co.pridevia.com.ui.ViewUtils;
 
-class ContactUsFragment$1 implements View.OnClickListener {
+class ContactUsRetryListener implements View.OnClickListener {
   final ContactUsFragment fragment;
 
-  ContactUsFragment$1(final ContactUsFragment fragment) {
+  ContactUsRetryListener(final ContactUsFragment fragment) {
 
     this.fragment = fragment;
   }

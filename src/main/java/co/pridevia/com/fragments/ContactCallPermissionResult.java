@@ -6,10 +6,10 @@ import com.greysonparrelli.permiso.Permiso;
  * Callback handed over with the CALL_PHONE request from a Phone row tap. It keeps the fragment it
  * came from.
  */
-class ContactFragment$1 implements Permiso.IOnPermissionResult {
+class ContactCallPermissionResult implements Permiso.IOnPermissionResult {
   final ContactFragment fragment;
 
-  ContactFragment$1(final ContactFragment fragment) {
+  ContactCallPermissionResult(final ContactFragment fragment) {
 
     this.fragment = fragment;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Listener for the close view. DebouncingOnClickListener drops repeated taps before they are
  * forwarded to onCloseClicked.
  */
-class ContactFragment$$ViewBinder$1 extends DebouncingOnClickListener {
+class ContactCloseClickListener extends DebouncingOnClickListener {
   final ContactFragment$$ViewBinder binder;
   final ContactFragment fragment;
 
-  ContactFragment$$ViewBinder$1(final ContactFragment$$ViewBinder binder, final ContactFragment fragment) {
+  ContactCloseClickListener(final ContactFragment$$ViewBinder binder, final ContactFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

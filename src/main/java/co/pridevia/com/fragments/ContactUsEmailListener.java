@@ -6,11 +6,11 @@ import co.pridevia.com.models.Contact;
 
 import de.cketti.mailto.EmailIntentBuilder;
 
-class ContactUsFragment$4 implements View.OnClickListener {
+class ContactUsEmailListener implements View.OnClickListener {
   final ContactUsFragment fragment;
   final Contact response;
 
-  ContactUsFragment$4(final ContactUsFragment fragment, final Contact response) {
+  ContactUsEmailListener(final ContactUsFragment fragment, final Contact response) {
 
     this.fragment = fragment;
     this.response = response;

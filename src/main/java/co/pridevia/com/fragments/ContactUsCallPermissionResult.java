@@ -8,11 +8,11 @@ import com.greysonparrelli.permiso.Permiso;
 /**
  * Callback for the CALL_PHONE request from callPhone. It keeps the number to dial.
  */
-class ContactUsFragment$5 implements Permiso.IOnPermissionResult {
+class ContactUsCallPermissionResult implements Permiso.IOnPermissionResult {
   final ContactUsFragment fragment;
   final String tell;
 
-  ContactUsFragment$5(final ContactUsFragment fragment, final String tell) {
+  ContactUsCallPermissionResult(final ContactUsFragment fragment, final String tell) {
 
     this.fragment = fragment;
     this.tell = tell;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import co.pridevia.com.models.Contact;
 
-class ContactUsFragment$3 implements View.OnClickListener {
+class ContactUsDevPhoneListener implements View.OnClickListener {
   final ContactUsFragment fragment;
   final Contact response;
 
-  ContactUsFragment$3(final ContactUsFragment fragment, final Contact response) {
+  ContactUsDevPhoneListener(final ContactUsFragment fragment, final Contact response) {
 
     this.fragment = fragment;
     this.response = response;

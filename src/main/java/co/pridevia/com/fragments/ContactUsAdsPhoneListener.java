@@ -4,11 +4,11 @@ import android.view.View;
 
 import co.pridevia.com.models.Contact;
 
-class ContactUsFragment$2 implements View.OnClickListener {
+class ContactUsAdsPhoneListener implements View.OnClickListener {
   final ContactUsFragment fragment;
   final Contact response;
 
-  ContactUsFragment$2(final ContactUsFragment fragment, final Contact response) {
+  ContactUsAdsPhoneListener(final ContactUsFragment fragment, final Contact response) {
 
     this.fragment = fragment;
     this.response = response;
