@@ -179,7 +179,7 @@ public class ContactFragment extends BaseDialogFragment implements ViewEventList
      * Row click callback. Only Phone rows react, by requesting CALL_PHONE, and all other row types
      * are ignored.
      */
-    @Override public void onViewEvent(int i, Object item, int viewType, View view) {
+    @Override public void onViewEvent(int actionId, Object item, int position, View view) {
         if (item instanceof Phone) {
             Permiso.getInstance().requestPermissions(new ContactCallPermissionResult(this), Manifest.permission.CALL_PHONE);
         }

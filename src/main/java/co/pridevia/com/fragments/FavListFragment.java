@@ -142,7 +142,7 @@ public class FavListFragment extends MenuFragment implements Response.ErrorListe
      * Only Ad rows open the detail screen. Taps on the Empty row do nothing.
      */
     @Override
-    public void onViewEvent(int position, Object item, int viewType, View view) {
+    public void onViewEvent(int actionId, Object item, int position, View view) {
         if (item instanceof Ad) {
             selectedAd = (Ad) item;
             Intent i = new Intent(getActivity(), AdActivity.class);

@@ -149,16 +149,16 @@ public abstract class ListFragmentBase extends BaseFragment implements Response.
     }
 
     @Override
-    public void onViewEvent(int position, Object o, int viewType, View v) {
+    public void onViewEvent(int actionId, Object item, int position, View view) {
         // Reaching the loader row fetches the next page. The loader is kept so the response or
         // error callback can remove it.
-        if (o instanceof AdLoader) {
-            pendingLoader = (AdLoader) o;
+        if (item instanceof AdLoader) {
+            pendingLoader = (AdLoader) item;
             startLoading();
-        } else if (o instanceof Ad) {
-            Ad ad = (Ad) o;
+        } else if (item instanceof Ad) {
+            Ad ad = (Ad) item;
             startActivityForResult(AdActivity.createAdIntent(getActivity(), ad), 1);
-        } else if (o instanceof ListError) {
+        } else if (item instanceof ListError) {
             // A retry happens only once the error callback has added an error row. That row is
             // removed before reloading.
             if (pendingError != null) {

@@ -132,11 +132,11 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
     }
 
     @Override
-    public void onViewEvent(int position, Object o, int viewType, View v) {
+    public void onViewEvent(int actionId, Object item, int position, View view) {
 
-        if (o instanceof Ad) {
+        if (item instanceof Ad) {
 
-            Ad ad = (Ad) o;
+            Ad ad = (Ad) item;
 
             Intent intent = new Intent(getActivity(), AdActivity.class);
 
