@@ -123,8 +123,8 @@ public class AdActivity extends FadingActivity {
             }
         });
 
-        IconicsDrawable detailClose = new IconicsDrawable(this, "gmd-refresh").sizeDp(15).color(Color.WHITE).paddingDp(2);
-        detail_retry.setImageDrawable(detailClose);
+        IconicsDrawable retryIcon = new IconicsDrawable(this, "gmd-refresh").sizeDp(15).color(Color.WHITE).paddingDp(2);
+        detail_retry.setImageDrawable(retryIcon);
         detail_retry_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class AdActivity extends FadingActivity {
             }
         });
 
-        image_retry.setImageDrawable(detailClose);
+        image_retry.setImageDrawable(retryIcon);
         image_retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -403,7 +403,7 @@ public class AdActivity extends FadingActivity {
                     if (menuItem.getItemId() == R.id.save) {
                         currentItem.saveImage();
                     } else if (menuItem.getItemId() == R.id.share) {
-                        currentItem.viewImage();
+                        currentItem.shareImage();
 
                     }
                     // Returning false leaves the click unconsumed by this listener.
@@ -818,9 +818,9 @@ public class AdActivity extends FadingActivity {
     private void shareToApp(String app) {
         if (adDetail == null) return;
         Boolean wasSuccess = false;
-        Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
-        whatsappIntent.setType("text/plain");
-        List<ResolveInfo> resInfos = App.getContext().getPackageManager().queryIntentActivities(whatsappIntent, 0);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        List<ResolveInfo> resInfos = App.getContext().getPackageManager().queryIntentActivities(shareIntent, 0);
         if (!resInfos.isEmpty()) {
             for (ResolveInfo resInfo : resInfos) {
                 String packageName = resInfo.activityInfo.packageName.toLowerCase();
@@ -829,10 +829,10 @@ public class AdActivity extends FadingActivity {
                 // given substring is used. Both names are lowercased, so the argument must be
                 // lowercase.
                 if (packageName.contains(app) || name.contains(app)) {
-                    whatsappIntent.setPackage(resInfo.activityInfo.packageName);
-                    whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, adDetail.getTitle());
-                    whatsappIntent.putExtra(Intent.EXTRA_TEXT, adDetail.getShareText());
-                    startActivity(Intent.createChooser(whatsappIntent, "اشتراک آگهی"));
+                    shareIntent.setPackage(resInfo.activityInfo.packageName);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, adDetail.getTitle());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, adDetail.getShareText());
+                    startActivity(Intent.createChooser(shareIntent, "اشتراک آگهی"));
                     wasSuccess = true;
                     break;
                 }

@@ -222,9 +222,9 @@ public class FavListFragment extends MenuFragment implements Response.ErrorListe
         // a view made again loads the favorites again, so the list starts over
         favAds.clear();
         // keep the order of the stored favorites
-        for (String favName : FavoritesManager.getFavoriteIds()) {
+        for (String favId : FavoritesManager.getFavoriteIds()) {
             for (Ad ad : response.items) {
-                if (ad.getId().trim().equals(favName)) {
+                if (ad.getId().trim().equals(favId)) {
                     favAds.add(ad);
                     adapter.add(ad);
                     break;

@@ -36,7 +36,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import java.io.File;
 
 /**
- * Full-screen zoomable image with a retry button, plus save and open actions that download to
+ * Full-screen zoomable image with a retry button, plus save and share actions that download to
  * AdFiles.getImageFile(imageUrl).
  */
 public class GalleryFullFragment extends BaseFragment {
@@ -62,7 +62,7 @@ public class GalleryFullFragment extends BaseFragment {
     public static GalleryFullFragment newInstance(String imageUrl) {
         Bundle b = new Bundle();
         // The stripped URL is both the load source and the key for the local file, so save and
-        // open look up the same file.
+        // share look up the same file.
         b.putString("image", imageUrl.replace("\n", "").replace("\r", "").replace(" ", ""));
         GalleryFullFragment fragment = new GalleryFullFragment();
         fragment.setArguments(b);
@@ -132,12 +132,12 @@ public class GalleryFullFragment extends BaseFragment {
         downloadImage(false);
     }
 
-    public void viewImage() {
-        openImage();
+    public void shareImage() {
+        shareImageFile();
     }
 
-    // openAfter: open the image once downloaded instead of announcing it to the media scanner
-    private void downloadImage(final boolean openAfter) {
+    // share: share the image once downloaded instead of announcing it to the media scanner
+    private void downloadImage(final boolean share) {
         final File destinationFile = AdFiles.getImageFile(imageUrl);
         if (destinationFile.exists()) {
             Toast.makeText(getActivity(), R.string.image_exists, Toast.LENGTH_LONG).show();
@@ -150,7 +150,7 @@ public class GalleryFullFragment extends BaseFragment {
                 @Override
                 public void onResponse(String response) {
                     dialog.dismiss();
-                    if (openAfter) {
+                    if (share) {
                         new ShareCompat.IntentBuilder(getActivity()).setType("image/jpeg")
                                 .setStream(Uri.fromFile(destinationFile)).startChooser();
                     } else {
@@ -164,9 +164,9 @@ public class GalleryFullFragment extends BaseFragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // When opening rather than saving, a failure gives no toast and the dialog
+                    // When sharing rather than saving, a failure gives no toast and the dialog
                     // just closes.
-                    if (!openAfter) {
+                    if (!share) {
                         Toast.makeText(getActivity(), R.string.image_failed, Toast.LENGTH_LONG).show();
                     }
                     dialog.dismiss();
@@ -186,10 +186,10 @@ public class GalleryFullFragment extends BaseFragment {
     }
 
     /**
-     * Uses the local copy when present. Otherwise it downloads first and opens the file on
+     * Uses the local copy when present. Otherwise it downloads first and shares the file on
      * success.
      */
-    private void openImage() {
+    private void shareImageFile() {
         File destinationFile = AdFiles.getImageFile(imageUrl);
         if (destinationFile.exists()) {
             new ShareCompat.IntentBuilder(getActivity()).setType("image/jpeg").setStream(Uri.fromFile(destinationFile)).startChooser();

@@ -105,7 +105,7 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
                         .into(list));
 
         // Runs once per view creation. The retry button repeats it after a failure.
-        loadFavorites();
+        loadRecentAds();
 
         detail_retry.setOnClickListener(new View.OnClickListener() {
 
@@ -113,13 +113,13 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
             public void onClick(View v) {
                 ViewUtils.hide(detail_retry_layout);
                 ViewUtils.show(progressBar);
-                loadFavorites();
+                loadRecentAds();
             }
         });
 
     }
 
-    final void loadFavorites() {
+    final void loadRecentAds() {
         List<String> ids = FavoritesManager.getAdIds();
         // With no stored ids no request is made, and the Empty row is shown at once.
         if (ids != null && ids.size() > 0) {
@@ -264,17 +264,17 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
 
     private void filterAds(String query) {
         adapter.clear();
-        int i = 0;
+        int matchCount = 0;
         for (Ad ad : allAds) {
             // Case-sensitive match. An empty query matches every title, so clearing the search
             // shows all ads again.
             if (query != null && ad.getTitle().contains(query)) {
-                i++;
+                matchCount++;
                 adapter.addItem(ad);
             }
         }
-        // i counts matches. With none, an Empty row stands in.
-        if (i == 0) {
+        // With no match, an Empty row stands in.
+        if (matchCount == 0) {
             adapter.addItem(new Empty());
         }
     }

@@ -23,6 +23,6 @@ public class ListEndView extends BindableFrameLayout<ListEnd> {
     }
 
     @Override
-    public void bind(ListEnd listError) {
+    public void bind(ListEnd listEnd) {
     }
 }
