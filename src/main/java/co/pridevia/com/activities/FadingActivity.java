@@ -1,5 +1,6 @@
 package co.pridevia.com.activities;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ public abstract class FadingActivity extends BaseActivity implements NestedScrol
     public TextView toolbarTitle;
     private Drawable toolbarBackground;
     private int defaultColor = 0xFF333333;
-    private int expandedColor = 0xFFFFFFFF;
+    private int expandedColor = Color.WHITE;
     private int collapsedColor = 0xFF333333;
 
 

@@ -24,7 +24,7 @@ class ContactUsCallPermissionResult implements Permiso.IOnPermissionResult {
     if (resultSet.areAllPermissionsGranted()) {
       // Stripping again keeps the tel: URI free of parentheses and spaces even if a caller passes
       // a raw number.
-      Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse(("tel:" + (tell.replace("(", "").replace(")", "").replace(" ", "")))));
+      Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tell.replace("(", "").replace(")", "").replace(" ", "")));
       fragment.startActivity(callIntent);
     }
   }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.SearchView;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -91,7 +92,7 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        IconicsDrawable retry = new IconicsDrawable(getActivity(), "gmd-refresh").sizeDp(15).color(-1).paddingDp(2);
+        IconicsDrawable retry = new IconicsDrawable(getActivity(), "gmd-refresh").sizeDp(15).color(Color.WHITE).paddingDp(2);
         detail_retry.setImageDrawable(retry);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setItemAnimator(new DefaultItemAnimator());
@@ -183,9 +184,9 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
         searchView.setQueryHint("جستجو ...");
         EditText editText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         editText.setTextColor(Color.WHITE);
-        // 0xcc alpha is 204 of 255, a mostly opaque white. Unit 2 in setTextSize is scaled pixels.
+        // 0xcc alpha is 204 of 255, a mostly opaque white.
         editText.setHintTextColor(0xccffffff);
-        editText.setTextSize(2, 12);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
     }
 
     @Override

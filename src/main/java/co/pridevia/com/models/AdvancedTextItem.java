@@ -1,5 +1,7 @@
 package co.pridevia.com.models;
 
+import android.graphics.Color;
+
 /**
  * Text with optional padding, color and size. The constructors fill these left to right.
  */
@@ -9,7 +11,7 @@ public class AdvancedTextItem {
     /**
      * Opaque black in ARGB, used when no color is given.
      */
-    private int color = 0xff000000;
+    private int color = Color.BLACK;
     /**
      * Size stays 0 unless the four-argument constructor sets it.
      */

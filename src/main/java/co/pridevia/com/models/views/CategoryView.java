@@ -61,7 +61,7 @@ public class CategoryView extends BindableFrameLayout<Category> {
         // string it cannot read.
         layout.setColorFilter(Color.parseColor(item.getColor()), PorterDuff.Mode.SRC_ATOP);
         // setBackground exists only from API 16, so older devices use setBackgroundDrawable.
-        if(Build.VERSION.SDK_INT < 16) icon_layout.setBackgroundDrawable(layout);
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) icon_layout.setBackgroundDrawable(layout);
         else icon_layout.setBackground(layout);
 
         title.setText(item.getName());

@@ -63,7 +63,7 @@ public class GroupView2 extends BindableFrameLayout<Group> {
         // must return a form such as "#RRGGBB".
         drawable.setColorFilter(Color.parseColor(group.getColor()), PorterDuff.Mode.SRC_ATOP);
         // setBackground exists only from API 16, so older devices need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             icon_layout.setBackgroundDrawable(drawable);
         } else {
             icon_layout.setBackground(drawable);
