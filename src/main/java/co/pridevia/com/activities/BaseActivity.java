@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The layout's toolbar, if it has one.
      */
     public Toolbar getToolbar() {
-        return (Toolbar) findViewById(R.id.toolbar);
+        return findViewById(R.id.toolbar);
     }
 
     public void closeScreen() {

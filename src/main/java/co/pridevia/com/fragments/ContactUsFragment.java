@@ -36,8 +36,7 @@ public class ContactUsFragment extends MenuFragment implements Response.ErrorLis
     @Bind(R.id.detail_retry) public FloatingActionButton detail_retry;
 
     public static ContactUsFragment newInstance() {
-        ContactUsFragment fragment = new ContactUsFragment();
-        return fragment;
+        return new ContactUsFragment();
     }
 
     @Override public int getLayoutId() {

@@ -84,8 +84,7 @@ public class FavListFragment extends MenuFragment implements Response.ErrorListe
     }
 
     public static FavListFragment newInstance() {
-        FavListFragment fragment = new FavListFragment();
-        return fragment;
+        return new FavListFragment();
     }
 
     @Override
@@ -178,7 +177,7 @@ public class FavListFragment extends MenuFragment implements Response.ErrorListe
         });
 
         searchView.setQueryHint("جستجو ...");
-        EditText searchPlate = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        EditText searchPlate = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchPlate.setTextColor(Color.WHITE);
         searchPlate.setHintTextColor(0xCCFFFFFF);
         searchPlate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

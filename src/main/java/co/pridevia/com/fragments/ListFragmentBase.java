@@ -156,8 +156,7 @@ public abstract class ListFragmentBase extends BaseFragment implements Response.
             pendingLoader = (AdLoader) item;
             startLoading();
         } else if (item instanceof Ad) {
-            Ad ad = (Ad) item;
-            startActivityForResult(AdActivity.createAdIntent(getActivity(), ad), 1);
+            startActivityForResult(AdActivity.createAdIntent(getActivity(), (Ad) item), 1);
         } else if (item instanceof ListError) {
             // A retry happens only once the error callback has added an error row. That row is
             // removed before reloading.

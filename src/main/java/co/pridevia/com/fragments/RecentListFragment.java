@@ -24,7 +24,6 @@ import butterknife.Bind;
 
 import co.pridevia.com.AdRequestFactory;
 import co.pridevia.com.activities.AdActivity;
-import co.pridevia.com.data.AdRequest;
 import co.pridevia.com.data.FavoritesManager;
 import co.pridevia.com.models.Ad;
 import co.pridevia.com.models.AdList;
@@ -80,8 +79,7 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
     }
 
     public static RecentListFragment newInstance() {
-        RecentListFragment fragment = new RecentListFragment();
-        return fragment;
+        return new RecentListFragment();
     }
 
     @Override
@@ -124,8 +122,7 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
         List<String> ids = FavoritesManager.getAdIds();
         // With no stored ids no request is made, and the Empty row is shown at once.
         if (ids != null && ids.size() > 0) {
-            AdRequest<AdList> request = AdRequestFactory.create(ids, this, this);
-            App.getRequestManager().add(request);
+            App.getRequestManager().add(AdRequestFactory.create(ids, this, this));
         } else {
             ViewUtils.hide(progressBar);
             adapter.addItem(new Empty());
@@ -182,7 +179,7 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
 
             });
         searchView.setQueryHint("جستجو ...");
-        EditText editText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        EditText editText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         editText.setTextColor(Color.WHITE);
         // 0xcc alpha is 204 of 255, a mostly opaque white.
         editText.setHintTextColor(0xccffffff);
