@@ -56,6 +56,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.greysonparrelli.permiso.Permiso;
 import com.pridevia.news.App;
 import com.pridevia.news.BuildConfig;
 import com.pridevia.news.R;
@@ -122,8 +123,8 @@ public class AdActivity extends FadingActivity {
             }
         });
 
-        IconicsDrawable detailClose = new IconicsDrawable(this, "gmd-refresh").sizeDp(15).color(Color.WHITE).paddingDp(2);
-        detail_retry.setImageDrawable(detailClose);
+        IconicsDrawable retryIcon = new IconicsDrawable(this, "gmd-refresh").sizeDp(15).color(Color.WHITE).paddingDp(2);
+        detail_retry.setImageDrawable(retryIcon);
         detail_retry_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +136,7 @@ public class AdActivity extends FadingActivity {
             }
         });
 
-        image_retry.setImageDrawable(detailClose);
+        image_retry.setImageDrawable(retryIcon);
         image_retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -402,7 +403,7 @@ public class AdActivity extends FadingActivity {
                     if (menuItem.getItemId() == R.id.save) {
                         currentItem.saveImage();
                     } else if (menuItem.getItemId() == R.id.share) {
-                        currentItem.viewImage();
+                        currentItem.shareImage();
 
                     }
                     // Returning false leaves the click unconsumed by this listener.
@@ -748,7 +749,7 @@ public class AdActivity extends FadingActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.d.a.a_2.a().a(this);
+        Permiso.getInstance().setActivity(this);
     }
 
 
@@ -809,7 +810,7 @@ public class AdActivity extends FadingActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.d.a.a_2.a().a(requestCode, permissions, grantResults);
+        Permiso.getInstance().onRequestPermissionResult(requestCode, permissions, grantResults);
     }
 
     private GalleryPagerAdapter galleryAdapter;
@@ -817,9 +818,9 @@ public class AdActivity extends FadingActivity {
     private void shareToApp(String app) {
         if (adDetail == null) return;
         Boolean wasSuccess = false;
-        Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
-        whatsappIntent.setType("text/plain");
-        List<ResolveInfo> resInfos = App.getContext().getPackageManager().queryIntentActivities(whatsappIntent, 0);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        List<ResolveInfo> resInfos = App.getContext().getPackageManager().queryIntentActivities(shareIntent, 0);
         if (!resInfos.isEmpty()) {
             for (ResolveInfo resInfo : resInfos) {
                 String packageName = resInfo.activityInfo.packageName.toLowerCase();
@@ -828,10 +829,10 @@ public class AdActivity extends FadingActivity {
                 // given substring is used. Both names are lowercased, so the argument must be
                 // lowercase.
                 if (packageName.contains(app) || name.contains(app)) {
-                    whatsappIntent.setPackage(resInfo.activityInfo.packageName);
-                    whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, adDetail.getTitle());
-                    whatsappIntent.putExtra(Intent.EXTRA_TEXT, adDetail.getShareText());
-                    startActivity(Intent.createChooser(whatsappIntent, "اشتراک آگهی"));
+                    shareIntent.setPackage(resInfo.activityInfo.packageName);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, adDetail.getTitle());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, adDetail.getShareText());
+                    startActivity(Intent.createChooser(shareIntent, "اشتراک آگهی"));
                     wasSuccess = true;
                     break;
                 }

@@ -32,6 +32,8 @@ import co.pridevia.com.models.views.WebSiteView;
 import co.pridevia.com.util.TextFormatter;
 import co.pridevia.com.ui.RecyclerAdapter;
 
+import com.greysonparrelli.permiso.Permiso;
+
 import io.nlopez.smartadapters.SmartAdapter;
 import io.nlopez.smartadapters.utils.ViewEventListener;
 
@@ -177,9 +179,9 @@ public class ContactFragment extends BaseDialogFragment implements ViewEventList
      * Row click callback. Only Phone rows react, by requesting CALL_PHONE, and all other row types
      * are ignored.
      */
-    @Override public void onViewEvent(int i, Object item, int viewType, View view) {
+    @Override public void onViewEvent(int actionId, Object item, int position, View view) {
         if (item instanceof Phone) {
-            com.d.a.a_2.a().a(new ContactFragment$1(this), Manifest.permission.CALL_PHONE);
+            Permiso.getInstance().requestPermissions(new ContactCallPermissionResult(this), Manifest.permission.CALL_PHONE);
         }
     }
 }

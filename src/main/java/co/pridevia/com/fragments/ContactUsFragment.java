@@ -15,6 +15,7 @@ import co.pridevia.com.ui.ViewUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.greysonparrelli.permiso.Permiso;
 import com.pridevia.news.App;
 import com.pridevia.news.R;
 import com.pridevia.news.helpers.Analytics;
@@ -35,8 +36,7 @@ public class ContactUsFragment extends MenuFragment implements Response.ErrorLis
     @Bind(R.id.detail_retry) public FloatingActionButton detail_retry;
 
     public static ContactUsFragment newInstance() {
-        ContactUsFragment fragment = new ContactUsFragment();
-        return fragment;
+        return new ContactUsFragment();
     }
 
     @Override public int getLayoutId() {
@@ -54,7 +54,7 @@ public class ContactUsFragment extends MenuFragment implements Response.ErrorLis
             Analytics.logScreen("COM_CONTACT_US_FRAGMENT");
 
         // Retry restarts the load shown below.
-        detail_retry.setOnClickListener(new ContactUsFragment$1(this));
+        detail_retry.setOnClickListener(new ContactUsRetryListener(this));
 
         // Nothing is cached, so every view creation issues a fresh request.
         loadContact();
@@ -83,11 +83,11 @@ public class ContactUsFragment extends MenuFragment implements Response.ErrorLis
         ViewUtils.hide(progressBar);
         address.setText(response.getAddress());
         tell_ads.setText(response.getTell_ads());
-        tell_ads.setOnClickListener(new ContactUsFragment$2(this, response));
+        tell_ads.setOnClickListener(new ContactUsAdsPhoneListener(this, response));
         tell_dev.setText(response.getTell_dev());
-        tell_dev.setOnClickListener(new ContactUsFragment$3(this, response));
+        tell_dev.setOnClickListener(new ContactUsDevPhoneListener(this, response));
         email.setText(response.getEmail());
-        email.setOnClickListener(new ContactUsFragment$4(this, response));
+        email.setOnClickListener(new ContactUsEmailListener(this, response));
     }
 
     /**
@@ -95,6 +95,6 @@ public class ContactUsFragment extends MenuFragment implements Response.ErrorLis
      * already stripped.
      */
     void callPhone(final String tell) {
-        com.d.a.a_2.a().a(new ContactUsFragment$5(this, tell), Manifest.permission.CALL_PHONE);
+        Permiso.getInstance().requestPermissions(new ContactUsCallPermissionResult(this, tell), Manifest.permission.CALL_PHONE);
     }
 }

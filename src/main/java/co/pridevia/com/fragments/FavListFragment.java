@@ -84,8 +84,7 @@ public class FavListFragment extends MenuFragment implements Response.ErrorListe
     }
 
     public static FavListFragment newInstance() {
-        FavListFragment fragment = new FavListFragment();
-        return fragment;
+        return new FavListFragment();
     }
 
     @Override
@@ -142,7 +141,7 @@ public class FavListFragment extends MenuFragment implements Response.ErrorListe
      * Only Ad rows open the detail screen. Taps on the Empty row do nothing.
      */
     @Override
-    public void onViewEvent(int position, Object item, int viewType, View view) {
+    public void onViewEvent(int actionId, Object item, int position, View view) {
         if (item instanceof Ad) {
             selectedAd = (Ad) item;
             Intent i = new Intent(getActivity(), AdActivity.class);
@@ -178,7 +177,7 @@ public class FavListFragment extends MenuFragment implements Response.ErrorListe
         });
 
         searchView.setQueryHint("جستجو ...");
-        EditText searchPlate = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        EditText searchPlate = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchPlate.setTextColor(Color.WHITE);
         searchPlate.setHintTextColor(0xCCFFFFFF);
         searchPlate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -222,9 +221,9 @@ public class FavListFragment extends MenuFragment implements Response.ErrorListe
         // a view made again loads the favorites again, so the list starts over
         favAds.clear();
         // keep the order of the stored favorites
-        for (String favName : FavoritesManager.getFavoriteIds()) {
+        for (String favId : FavoritesManager.getFavoriteIds()) {
             for (Ad ad : response.items) {
-                if (ad.getId().trim().equals(favName)) {
+                if (ad.getId().trim().equals(favId)) {
                     favAds.add(ad);
                     adapter.add(ad);
                     break;

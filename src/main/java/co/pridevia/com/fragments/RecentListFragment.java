@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.SearchView;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -23,7 +24,6 @@ import butterknife.Bind;
 
 import co.pridevia.com.AdRequestFactory;
 import co.pridevia.com.activities.AdActivity;
-import co.pridevia.com.data.AdRequest;
 import co.pridevia.com.data.FavoritesManager;
 import co.pridevia.com.models.Ad;
 import co.pridevia.com.models.AdList;
@@ -79,8 +79,7 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
     }
 
     public static RecentListFragment newInstance() {
-        RecentListFragment fragment = new RecentListFragment();
-        return fragment;
+        return new RecentListFragment();
     }
 
     @Override
@@ -91,7 +90,7 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        IconicsDrawable retry = new IconicsDrawable(getActivity(), "gmd-refresh").sizeDp(15).color(-1).paddingDp(2);
+        IconicsDrawable retry = new IconicsDrawable(getActivity(), "gmd-refresh").sizeDp(15).color(Color.WHITE).paddingDp(2);
         detail_retry.setImageDrawable(retry);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setItemAnimator(new DefaultItemAnimator());
@@ -105,7 +104,7 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
                         .into(list));
 
         // Runs once per view creation. The retry button repeats it after a failure.
-        loadFavorites();
+        loadRecentAds();
 
         detail_retry.setOnClickListener(new View.OnClickListener() {
 
@@ -113,18 +112,17 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
             public void onClick(View v) {
                 ViewUtils.hide(detail_retry_layout);
                 ViewUtils.show(progressBar);
-                loadFavorites();
+                loadRecentAds();
             }
         });
 
     }
 
-    final void loadFavorites() {
+    final void loadRecentAds() {
         List<String> ids = FavoritesManager.getAdIds();
         // With no stored ids no request is made, and the Empty row is shown at once.
         if (ids != null && ids.size() > 0) {
-            AdRequest<AdList> request = AdRequestFactory.create(ids, this, this);
-            App.getRequestManager().add(request);
+            App.getRequestManager().add(AdRequestFactory.create(ids, this, this));
         } else {
             ViewUtils.hide(progressBar);
             adapter.addItem(new Empty());
@@ -132,11 +130,11 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
     }
 
     @Override
-    public void onViewEvent(int position, Object o, int viewType, View v) {
+    public void onViewEvent(int actionId, Object item, int position, View view) {
 
-        if (o instanceof Ad) {
+        if (item instanceof Ad) {
 
-            Ad ad = (Ad) o;
+            Ad ad = (Ad) item;
 
             Intent intent = new Intent(getActivity(), AdActivity.class);
 
@@ -181,11 +179,11 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
 
             });
         searchView.setQueryHint("جستجو ...");
-        EditText editText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        EditText editText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         editText.setTextColor(Color.WHITE);
-        // 0xcc alpha is 204 of 255, a mostly opaque white. Unit 2 in setTextSize is scaled pixels.
+        // 0xcc alpha is 204 of 255, a mostly opaque white.
         editText.setHintTextColor(0xccffffff);
-        editText.setTextSize(2, 12);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
     }
 
     @Override
@@ -264,17 +262,17 @@ public class RecentListFragment extends MenuFragment implements Response.ErrorLi
 
     private void filterAds(String query) {
         adapter.clear();
-        int i = 0;
+        int matchCount = 0;
         for (Ad ad : allAds) {
             // Case-sensitive match. An empty query matches every title, so clearing the search
             // shows all ads again.
             if (query != null && ad.getTitle().contains(query)) {
-                i++;
+                matchCount++;
                 adapter.addItem(ad);
             }
         }
-        // i counts matches. With none, an Empty row stands in.
-        if (i == 0) {
+        // With no match, an Empty row stands in.
+        if (matchCount == 0) {
             adapter.addItem(new Empty());
         }
     }
