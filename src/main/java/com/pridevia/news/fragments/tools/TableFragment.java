@@ -75,7 +75,7 @@ public class TableFragment extends BaseFragment2 implements Response.ErrorListen
         setHasOptionsMenu(true);
 
         com.mikepenz.fastadapter.FastAdapter itemAdapter = new com.mikepenz.fastadapter.FastAdapter();
-        adapter = new com.mikepenz.fastadapter.adapters.GenericItemAdapter<>(new TableFragment$1(this));
+        adapter = new com.mikepenz.fastadapter.adapters.GenericItemAdapter<>(new TableItemMapper(this));
         adapter.wrap(itemAdapter);
     }
 
@@ -86,7 +86,7 @@ public class TableFragment extends BaseFragment2 implements Response.ErrorListen
         // focus here.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener(new TableFragment$2(this));
+        view.setOnKeyListener(new TableBackKeyListener(this));
 
         list.setItemAnimator(new DefaultItemAnimator());
         list.setHasFixedSize(true);
@@ -95,7 +95,7 @@ public class TableFragment extends BaseFragment2 implements Response.ErrorListen
 
         loadingFrame.getBackground().setColorFilter(ColorCategory.CATEGORY3.getColor(), PorterDuff.Mode.MULTIPLY);
 
-        retryButton.setOnClickListener(new TableFragment$3(this));
+        retryButton.setOnClickListener(new TableRetryClickListener(this));
 
         getActivity().setTitle("جدول لیگ های معتبر فوتبال");
 

@@ -69,9 +69,9 @@ public class WebFragment extends BaseFragment2 {
         webView.getSettings().setJavaScriptEnabled(true);
         // The client is set before loadUrl so that errors and the finish of the very first load
         // reach the overlays.
-        webView.setWebViewClient(new WebFragment$1(this));
+        webView.setWebViewClient(new WebFragmentClient(this));
         webView.loadUrl(url);
-        retryButton.setOnClickListener(new WebFragment$2(this));
+        retryButton.setOnClickListener(new WebRetryClickListener(this));
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.pridevia.news.helpers.ViewUtils;
 
-class WebFragment$2 implements android.view.View.OnClickListener {
+class WebRetryClickListener implements View.OnClickListener {
     final WebFragment fragment;
 
-    WebFragment$2(WebFragment webfragment) {
-        fragment = webfragment;
+    WebRetryClickListener(WebFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

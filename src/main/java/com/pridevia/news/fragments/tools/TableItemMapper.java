@@ -8,11 +8,11 @@ import com.pridevia.news.views.table.LeagueItem;
 import com.pridevia.news.views.table.TeamItem;
 import com.mikepenz.fastadapter.utils.Function;
 
-class TableFragment$1 implements Function {
+class TableItemMapper implements Function {
     final TableFragment fragment;
 
-    TableFragment$1(TableFragment tablefragment) {
-        fragment = tablefragment;
+    TableItemMapper(TableFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -20,15 +20,15 @@ class TableFragment$1 implements Function {
      * click listener, so taps reach onLeagueSelected. Other types give null.
      */
     @Override
-    public Object apply(Object obj) {
-        if (obj instanceof Group) {
-            return GroupItem.create((Group) obj);
+    public Object apply(Object model) {
+        if (model instanceof Group) {
+            return GroupItem.create(model);
         }
-        if (obj instanceof Team) {
-            return TeamItem.create((Team) obj);
+        if (model instanceof Team) {
+            return TeamItem.create(model);
         }
-        if (obj instanceof League) {
-            return LeagueItem.create((League) obj).setLeagueClickListener(fragment);
+        if (model instanceof League) {
+            return LeagueItem.create(model).setLeagueClickListener(fragment);
         } else {
             return null;
         }

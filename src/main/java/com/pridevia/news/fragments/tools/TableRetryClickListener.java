@@ -5,11 +5,11 @@ import android.view.View;
 import com.pridevia.news.RequestManager;
 import com.pridevia.news.helpers.ViewUtils;
 
-class TableFragment$3 implements android.view.View.OnClickListener {
+class TableRetryClickListener implements View.OnClickListener {
     final TableFragment fragment;
 
-    TableFragment$3(TableFragment tablefragment) {
-        fragment = tablefragment;
+    TableRetryClickListener(TableFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
