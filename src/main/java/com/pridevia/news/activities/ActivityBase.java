@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Bind;
@@ -39,12 +40,12 @@ public abstract class ActivityBase extends AppCompatActivity {
 
         // set the delegate mode before creating the view
         if (Settings.isNightMode()) {
-            getDelegate().setLocalNightMode(2);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             // Records the mode this activity was created with, so onResume can tell when the
             // setting has changed since.
             nightModeActive = true;
         } else {
-            getDelegate().setLocalNightMode(1);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             nightModeActive = false;
         }
 

@@ -162,7 +162,7 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
             actionBar.setDisplayHomeAsUpEnabled(true);
             // From API 17 layouts can run right to left, so the up icon points forward. Older
             // versions get the back arrow.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 actionBar.setHomeAsUpIndicator(new IconicsDrawable(this, com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_arrow_forward).sizeDp(20).color(Color.WHITE));
             } else {
                 actionBar.setHomeAsUpIndicator(new IconicsDrawable(this, com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_arrow_back).sizeDp(20).color(Color.WHITE));
@@ -509,7 +509,7 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
 
     public void showBanner(final Banner banner) {
         // From API 17 a banner that arrives after the activity is destroyed is dropped.
-        if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
             return;
         } else {
             // The banner date is recorded before the image loads, so it is stored even if the

@@ -349,7 +349,7 @@ public class NewsFragment extends BaseFragment3
                 relatedRadio.setVisibility(View.VISIBLE);
                 adapter.addModel(relatedNews);
             }
-            adapter.addModel(Text.newItem().withText("\u0646\u0638\u0631\u0627\u062a \u06a9\u0627\u0631\u0628\u0631\u0627\u0646 :").withPadding(6, 8, 8, 8).withButton("\u0646\u0638\u0631 \u062e\u0648\u062f \u0631\u0627 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f", -1, Color.parseColor("#E91E63"), new View.OnClickListener() {
+            adapter.addModel(Text.newItem().withText("\u0646\u0638\u0631\u0627\u062a \u06a9\u0627\u0631\u0628\u0631\u0627\u0646 :").withPadding(6, 8, 8, 8).withButton("\u0646\u0638\u0631 \u062e\u0648\u062f \u0631\u0627 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f", Color.WHITE, Color.parseColor("#E91E63"), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showSendCommentDialog();

@@ -102,7 +102,7 @@ public class PushBroadcastReceiver extends ParsePushBroadcastReceiver {
             // From API 26 a notification shows only in a channel.
             NotificationManagerCompat.from(context).createNotificationChannel(new NotificationChannelCompat.Builder("push", NotificationManagerCompat.IMPORTANCE_HIGH).setName(AppStrings.appName).build());
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "push");
-            mBuilder.setContentTitle(title).setContentText(description).setTicker(ticker).setPriority(2).setSmallIcon(getSmallIconId(context, intent)).setLargeIcon(getLargeIcon(context, intent)).setContentIntent(pContentIntent).setDeleteIntent(pDeleteIntent).setAutoCancel(true).setDefaults(-1);
+            mBuilder.setContentTitle(title).setContentText(description).setTicker(ticker).setPriority(NotificationCompat.PRIORITY_MAX).setSmallIcon(getSmallIconId(context, intent)).setLargeIcon(getLargeIcon(context, intent)).setContentIntent(pContentIntent).setDeleteIntent(pDeleteIntent).setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL);
             // Past 38 characters, a BigTextStyle built from the description is also set.
             if (description != null && description.length() > 38) {
                 mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(description));
