@@ -20,24 +20,24 @@ public class DetailActivity$$ViewBinder<T extends com.pridevia.news.activities.D
 
     View view;
     view = finder.findRequiredView(source, R.id.statusbar_layout, "field 'statusBar'");
-    target.statusBar = (View) view;
+    target.statusBar = view;
     view = finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'");
     // castView checks the found view against the field's type, for example ViewPager.
     target.viewPager = finder.castView(view, R.id.viewpager, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.loading_layout, "field 'loadingLayout'");
-    target.loadingLayout = (View) view;
+    target.loadingLayout = view;
     view = finder.findRequiredView(source, R.id.loading_frame, "field 'loadingFrame'");
-    target.loadingFrame = (View) view;
+    target.loadingFrame = view;
     view = finder.findRequiredView(source, R.id.retry_layout, "field 'retryLayout'");
-    target.retryLayout = (View) view;
+    target.retryLayout = view;
     view = finder.findRequiredView(source, R.id.category_text, "field 'categoryText'");
     target.categoryText = finder.castView(view, R.id.category_text, "field 'categoryText'");
     view = finder.findRequiredView(source, R.id.category_layout, "field 'categoryLayout'");
-    target.categoryLayout = (View) view;
+    target.categoryLayout = view;
     view = finder.findRequiredView(source, R.id.title_text, "field 'titleText'");
     target.titleText = finder.castView(view, R.id.title_text, "field 'titleText'");
     view = finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'");
-    target.titleLayout = (View) view;
+    target.titleLayout = view;
     view = finder.findRequiredView(source, R.id.banner, "field 'bannerImageView'");
     target.bannerImageView = finder.castView(view, R.id.banner, "field 'bannerImageView'");
     view = finder.findRequiredView(source, R.id.banner_layout, "field 'banner_layout'");

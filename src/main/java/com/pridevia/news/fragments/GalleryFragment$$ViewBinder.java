@@ -14,13 +14,13 @@ public class GalleryFragment$$ViewBinder<T extends GalleryFragment> implements B
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.image, "field 'imageView'");
+        view = finder.findRequiredView(source, R.id.image, "field 'imageView'");
         target.imageView = finder.castView(view, R.id.image, "field 'imageView'");
-        view = (View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
         target.progressBar = view;
-        view = (View) finder.findRequiredView(source, R.id.layout, "field 'layout'");
+        view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
         target.layout = finder.castView(view, R.id.layout, "field 'layout'");
-        view = (View) finder.findRequiredView(source, R.id.retryButton, "field 'retryButton'");
+        view = finder.findRequiredView(source, R.id.retryButton, "field 'retryButton'");
         target.retryButton = finder.castView(view, R.id.retryButton, "field 'retryButton'");
     }
 

@@ -13,11 +13,11 @@ public class NewsLoaderFragment$$ViewBinder<T extends NewsLoaderFragment> implem
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.loading_frame, "field 'loadingFrame'");
+        view = finder.findRequiredView(source, R.id.loading_frame, "field 'loadingFrame'");
         target.loadingFrame = view;
-        view = (View) finder.findRequiredView(source, R.id.retry_layout, "field 'retryLayout'");
+        view = finder.findRequiredView(source, R.id.retry_layout, "field 'retryLayout'");
         target.retryLayout = view;
-        view = (View) finder.findRequiredView(source, R.id.retryButton, "field 'retryButton'");
+        view = finder.findRequiredView(source, R.id.retryButton, "field 'retryButton'");
         target.retryButton = view;
     }
 

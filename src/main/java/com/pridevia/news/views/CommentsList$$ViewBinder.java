@@ -13,7 +13,7 @@ public class CommentsList$$ViewBinder<T extends CommentsList> implements ButterK
 
     View view;
     // A missing list view fails the bind.
-    view = (View) finder.findRequiredView(source, R.id.list, "field 'list'");
+    view = finder.findRequiredView(source, R.id.list, "field 'list'");
     target.list = finder.castView(view, R.id.list, "field 'list'");
   }
 

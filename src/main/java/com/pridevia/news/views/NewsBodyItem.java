@@ -269,7 +269,7 @@ public class NewsBodyItem extends GenericAbstractItem<NewsBody2, NewsBodyItem, N
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_copytext, null);
 
-        EditText text = (EditText) view.findViewById(R.id.text);
+        EditText text = view.findViewById(R.id.text);
         text.setText(value);
         view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,5 @@
 package com.pridevia.news.widgets;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.pridevia.news.R;
@@ -15,11 +13,11 @@ public class VideoControllerView$$ViewBinder<T extends VideoControllerView>
         implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mSeekBar = finder.castView((View) finder.findRequiredView(source, R.id.bottom_seekbar, "field 'mSeekBar'"), R.id.bottom_seekbar, "field 'mSeekBar'");
-        target.mCurrentTime = finder.castView((View) finder.findRequiredView(source, R.id.bottom_time_current, "field 'mCurrentTime'"), R.id.bottom_time_current, "field 'mCurrentTime'");
-        target.mEndTime = finder.castView((View) finder.findRequiredView(source, R.id.bottom_time, "field 'mEndTime'"), R.id.bottom_time, "field 'mEndTime'");
-        target.mPauseButton = finder.castView((View) finder.findRequiredView(source, R.id.bottom_pause, "field 'mPauseButton'"), R.id.bottom_pause, "field 'mPauseButton'");
-        target.mFullscreenButton = finder.castView((View) finder.findRequiredView(source, R.id.bottom_fullscreen, "field 'mFullscreenButton'"), R.id.bottom_fullscreen, "field 'mFullscreenButton'");
+        target.mSeekBar = finder.castView(finder.findRequiredView(source, R.id.bottom_seekbar, "field 'mSeekBar'"), R.id.bottom_seekbar, "field 'mSeekBar'");
+        target.mCurrentTime = finder.castView(finder.findRequiredView(source, R.id.bottom_time_current, "field 'mCurrentTime'"), R.id.bottom_time_current, "field 'mCurrentTime'");
+        target.mEndTime = finder.castView(finder.findRequiredView(source, R.id.bottom_time, "field 'mEndTime'"), R.id.bottom_time, "field 'mEndTime'");
+        target.mPauseButton = finder.castView(finder.findRequiredView(source, R.id.bottom_pause, "field 'mPauseButton'"), R.id.bottom_pause, "field 'mPauseButton'");
+        target.mFullscreenButton = finder.castView(finder.findRequiredView(source, R.id.bottom_fullscreen, "field 'mFullscreenButton'"), R.id.bottom_fullscreen, "field 'mFullscreenButton'");
     }
 
     @Override

@@ -206,10 +206,10 @@ public class VideoControllerView extends FrameLayout {
             if (duration > 0) {
                 // use long to avoid overflow
                 long pos = 1000L * position / duration;
-                ((SeekBar) mSeekBar).setProgress((int) pos);
+                mSeekBar.setProgress((int) pos);
             }
             int percent = playerControl.getBufferPercentage();
-            ((SeekBar) mSeekBar).setSecondaryProgress(percent * 10);
+            mSeekBar.setSecondaryProgress(percent * 10);
         }
 
         if (mEndTime != null)

@@ -261,7 +261,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
     public void onResponse(News[] data) {
         // A null result is handled as an error with no cause.
         if (data == null) {
-            onErrorResponse((VolleyError) null);
+            onErrorResponse(null);
             return;
         }
 

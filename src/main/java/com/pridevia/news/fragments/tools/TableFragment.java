@@ -157,9 +157,9 @@ public class TableFragment extends BaseFragment2 implements Response.ErrorListen
             for (Group group : table.getGroups()) {
                 // Each group is followed directly by its teams, giving one flat list of headers
                 // and rows.
-                adapter.addModel(new Object[]{group});
+                adapter.addModel(group);
                 for (Team team : group.getTeams())
-                    adapter.addModel(new Object[]{team});
+                    adapter.addModel(team);
             }
         }
     }
