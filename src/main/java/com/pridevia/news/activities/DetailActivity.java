@@ -452,8 +452,8 @@ public class DetailActivity extends ActivityBase implements PopupWindow.OnDismis
     }
 
     @Override
-    public void setKeepScreenOn(boolean KeepScreenOn) {
-        if (!KeepScreenOn) {
+    public void setKeepScreenOn(boolean keepScreenOn) {
+        if (!keepScreenOn) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

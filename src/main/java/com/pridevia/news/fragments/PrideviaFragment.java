@@ -158,8 +158,8 @@ public class PrideviaFragment extends BaseFragment implements ViewEventListener<
         RequestHelper.loadCached(request.getCacheKey(), Categories.class, new ResponseListener<Categories>() {
 
             @Override
-            public void onSuccess(Categories groups) {
-                App.getInstance().setGroups(groups.groups);
+            public void onSuccess(Categories categories) {
+                App.getInstance().setGroups(categories.groups);
                 loadRegions();
             }
 

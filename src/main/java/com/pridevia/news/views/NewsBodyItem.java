@@ -61,8 +61,8 @@ public class NewsBodyItem extends GenericAbstractItem<NewsBody2, NewsBodyItem, N
     Context context;
     LoadingDialog progressDialog;
 
-    public NewsBodyItem(NewsBody2 newsBodyItem) {
-        super(newsBodyItem);
+    public NewsBodyItem(NewsBody2 newsBody) {
+        super(newsBody);
     }
 
     /**
@@ -148,8 +148,8 @@ public class NewsBodyItem extends GenericAbstractItem<NewsBody2, NewsBodyItem, N
     }
 
     @Override
-    public void onImageClick(ArrayList<String> stringArrayList, int index) {
-        context.startActivity(GalleryActivity.createIntent(context, stringArrayList, index));
+    public void onImageClick(ArrayList<String> imageUrls, int index) {
+        context.startActivity(GalleryActivity.createIntent(context, imageUrls, index));
 
     }
 

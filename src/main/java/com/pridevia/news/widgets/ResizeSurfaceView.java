@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class ResizeSurfaceView extends SurfaceView {
-    public ResizeSurfaceView(Context context, AttributeSet a) {
-        super(context, a);
+    public ResizeSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public ResizeSurfaceView(Context context) {

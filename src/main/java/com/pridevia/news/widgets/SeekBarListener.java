@@ -21,18 +21,18 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar bar, int progress, boolean fromuser) {
+    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         // Changes made by updateProgress are ignored, so they never seek.
-        if (controller.playerControl == null || !fromuser) {
+        if (controller.playerControl == null || !fromUser) {
             return;
         }
 
         // Converts thousandths back to ms: progress 250 of a 360000 ms duration seeks to 90000.
-        long newposition = ((long) controller.playerControl.getDuration() * progress) / 1000L;
-        controller.playerControl.seekTo((int) newposition);
+        long newPosition = ((long) controller.playerControl.getDuration() * progress) / 1000L;
+        controller.playerControl.seekTo((int) newPosition);
 
         if (controller.mCurrentTime != null) {
-            controller.mCurrentTime.setText(controller.formatTime((int) newposition));
+            controller.mCurrentTime.setText(controller.formatTime((int) newPosition));
         }
 
     }

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
  * fragments.
  */
 public abstract class CategoryFragmentBase extends BaseFragment implements Response.ErrorListener, Response.Listener<News[]>, ListListener, DashboardView {
-    int category = 0; // type filter chosen in tabsType
+    int type = 0; // filter chosen in tabsType
     @Bind(R.id.list)
     public RecyclerView list;
     @Bind(R.id.swipe_refresh_layout)
@@ -77,7 +77,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
     private boolean refreshing = false;
     public List<News> items = new ArrayList<>();
     public com.mikepenz.fastadapter.adapters.GenericItemAdapter adapter;
-    public com.mikepenz.fastadapter.FastAdapter selectExtension;
+    public com.mikepenz.fastadapter.FastAdapter fastAdapter;
 
 
     @Override
@@ -86,28 +86,28 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
         // The instance is retained, so items, page and the adapter survive a configuration change,
         // and onViewCreated refills the list from items instead of fetching again.
         setRetainInstance(true);
-        selectExtension = new com.mikepenz.fastadapter.FastAdapter<>();
+        fastAdapter = new com.mikepenz.fastadapter.FastAdapter<>();
         adapter = new com.mikepenz.fastadapter.adapters.GenericItemAdapter<>(new com.mikepenz.fastadapter.utils.Function() {
             @Override
-            public Object apply(Object obj) {
-                if (obj instanceof News)
-                    return NewsItem.create(obj).setNewsClickListener(CategoryFragmentBase.this);
-                else if (obj instanceof com.pridevia.news.models.Error)
-                    return ErrorItem.create(obj);
-                else if (obj instanceof Empty)
-                    return EmptyItem.create(obj);
+            public Object apply(Object model) {
+                if (model instanceof News)
+                    return NewsItem.create(model).setNewsClickListener(CategoryFragmentBase.this);
+                else if (model instanceof com.pridevia.news.models.Error)
+                    return ErrorItem.create(model);
+                else if (model instanceof Empty)
+                    return EmptyItem.create(model);
                 return null;
             }
         });
-        // Selection state is restored before the extension is attached to the adapter.
-        selectExtension.withSavedInstanceState(savedInstanceState);
-        adapter.wrap(selectExtension);
+        // Selection state is restored before the item adapter wraps the FastAdapter.
+        fastAdapter.withSavedInstanceState(savedInstanceState);
+        adapter.wrap(fastAdapter);
 
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState = selectExtension != null ? selectExtension.saveInstanceState(outState) : outState;
+        outState = fastAdapter != null ? fastAdapter.saveInstanceState(outState) : outState;
         super.onSaveInstanceState(outState);
     }
 
@@ -130,20 +130,20 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
                     case R.id.i1:
                         // Radio ids map to filter values i1 → 2, i2 → 1, i3 → 0. Re-checking the
                         // button of the current value does not refetch.
-                        if (category != 2) {
-                            category = 2;
+                        if (type != 2) {
+                            type = 2;
                             refresh();
                         }
                         break;
                     case R.id.i2:
-                        if (category != 1) {
-                            category = 1;
+                        if (type != 1) {
+                            type = 1;
                             refresh();
                         }
                         break;
                     case R.id.i3:
-                        if (category != 0) {
-                            category = 0;
+                        if (type != 0) {
+                            type = 0;
                             refresh();
                         }
                         break;
@@ -196,7 +196,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
     public abstract String getSectionName();
 
     public Request createLoadRequest() {
-        return RequestManager.createRequest(getSectionName(), getCategoryName(), category, page, this, this);
+        return RequestManager.createRequest(getSectionName(), getCategoryName(), type, page, this, this);
     }
 
     private void reload() {
@@ -281,7 +281,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
         if (data.length > 0) {
             for (News item : Arrays.asList(data)) {
                 // Each item is tagged with the filter value in effect when it arrived.
-                item.setType(category);
+                item.setType(type);
                 adapter.addModel(item);
             }
             // items mirrors the adapter, for clicks and for restoring the retained list.
@@ -360,7 +360,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
 
     @Override
     public void onNewsClick(News selectedItem) {
-        LoadRequest loader = new LoadRequest(getSectionName(), getCategoryName(), category, page);
+        LoadRequest loader = new LoadRequest(getSectionName(), getCategoryName(), type, page);
         // The detail screen gets a copy of the list, the tapped index, and a LoadRequest built
         // from the current filter and page.
         startActivityForResult(DetailActivity.createNewsIntent(getActivity(), new ArrayList<News>(items), items.indexOf(selectedItem), loader), 1);

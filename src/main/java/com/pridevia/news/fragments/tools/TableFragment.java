@@ -74,9 +74,9 @@ public class TableFragment extends BaseFragment2 implements Response.ErrorListen
         // Without this, onOptionsItemSelected never receives the home button.
         setHasOptionsMenu(true);
 
-        com.mikepenz.fastadapter.FastAdapter itemAdapter = new com.mikepenz.fastadapter.FastAdapter();
+        com.mikepenz.fastadapter.FastAdapter fastAdapter = new com.mikepenz.fastadapter.FastAdapter();
         adapter = new com.mikepenz.fastadapter.adapters.GenericItemAdapter<>(new TableItemMapper(this));
-        adapter.wrap(itemAdapter);
+        adapter.wrap(fastAdapter);
     }
 
     @Override
