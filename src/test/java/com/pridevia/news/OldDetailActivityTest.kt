@@ -221,8 +221,8 @@ class OldDetailActivityTest {
         val body = list.findViewById<TextView>(R.id.news_body)
         val size = body.textSize
         shadowOf(activity).clickMenuItem(R.id.settings)
-        activity.displaySettings.backgrounColor.check(R.id.sepia_background)
-        activity.displaySettings.backgrounColor.rootView.findViewById<View>(R.id.increase_font_size).performClick()
+        activity.displaySettings.backgroundColor.check(R.id.sepia_background)
+        activity.displaySettings.backgroundColor.rootView.findViewById<View>(R.id.increase_font_size).performClick()
         activity.displaySettings.keep_on_screen.isChecked = true
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Color.parseColor("#f8edce"), list.findViewById<CardView>(R.id.bodyCard).cardBackgroundColor.defaultColor)

@@ -12,8 +12,8 @@ public class DisplaySettings$$ViewBinder<T extends DisplaySettings> implements b
     View view;
     // Every view here is required. If an id is absent from the layout, binding fails, and the
     // description string names the field or method in the error.
-    view = finder.findRequiredView(source, com.pridevia.news.R.id.background_color, "field 'backgrounColor'");
-    target.backgrounColor = finder.castView(view, com.pridevia.news.R.id.background_color, "field 'backgrounColor'");
+    view = finder.findRequiredView(source, com.pridevia.news.R.id.background_color, "field 'backgroundColor'");
+    target.backgroundColor = finder.castView(view, com.pridevia.news.R.id.background_color, "field 'backgroundColor'");
     view = finder.findRequiredView(source, com.pridevia.news.R.id.page1, "field 'page1'");
     target.page1 = finder.castView(view, com.pridevia.news.R.id.page1, "field 'page1'");
     view = finder.findRequiredView(source, com.pridevia.news.R.id.change_font_panel, "field 'change_font_panel'");
@@ -109,7 +109,7 @@ public class DisplaySettings$$ViewBinder<T extends DisplaySettings> implements b
    * Only the field references are cleared. The click listeners stay attached to the views.
    */
   @Override public void unbind(T target) {
-    target.backgrounColor = null;
+    target.backgroundColor = null;
     target.page1 = null;
     target.change_font_panel = null;
     target.change_brightness_panel = null;

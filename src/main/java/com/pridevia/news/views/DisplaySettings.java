@@ -30,7 +30,7 @@ public class DisplaySettings
     private PopupWindow popupWindow;
     private View contentView;
     @Bind(R.id.background_color)
-    public RadioGroup backgrounColor;
+    public RadioGroup backgroundColor;
     @Bind(R.id.page1)
     public LinearLayout page1;
     @Bind(R.id.change_font_panel)
@@ -89,23 +89,23 @@ public class DisplaySettings
             switch (Settings.getBackgroundColor())
             {
                 case "#FFFFFF":
-                    backgrounColor.check(R.id.light_background);
+                    backgroundColor.check(R.id.light_background);
                     break;
                 case "#EEEEEE":
-                    backgrounColor.check(R.id.gray_background);
+                    backgroundColor.check(R.id.gray_background);
                     break;
                 case "#f8edce":
-                    backgrounColor.check(R.id.sepia_background);
+                    backgroundColor.check(R.id.sepia_background);
                     break;
                 case "#303030":
-                    backgrounColor.check(R.id.dark_background);
+                    backgroundColor.check(R.id.dark_background);
                     break;
                 default:
                     break;
             }
 
 
-            backgrounColor.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
+            backgroundColor.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
             {
 
                 public void onCheckedChanged(RadioGroup group, int checkedId)
