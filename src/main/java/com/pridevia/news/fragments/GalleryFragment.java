@@ -199,8 +199,7 @@ public class GalleryFragment extends Fragment {
      * The file's content is not checked.
      */
     public void saveImage() {
-        String storePath = AppStorage.imagePath(getImageUrl());
-        final File file = new File(storePath);
+        final File file = new File(AppStorage.imagePath(getImageUrl()));
         if (file.exists()) {
             Toast.makeText(
                     getActivity(),

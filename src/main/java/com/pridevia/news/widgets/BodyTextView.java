@@ -67,8 +67,7 @@ public class BodyTextView extends FDTextView {
             ssb.setSpan(new ImageClickSpan(this, image.getSource()), ssb.getSpanStart(image), ssb.getSpanEnd(image), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
-        SpannableStringBuilder trimmer = trimTrailingWhitespace(ssb);
-        setText(trimmer);
+        setText(trimTrailingWhitespace(ssb));
     }
 
     /**

@@ -303,7 +303,6 @@ public class VideoControllerView extends FrameLayout {
         // Old content is removed first, so calling this again replaces the controls instead of
         // stacking them. The controller joins the anchor only in show.
         removeAllViews();
-        View v = createControllerView();
-        addView(v, frameParams);
+        addView(createControllerView(), frameParams);
     }
 }

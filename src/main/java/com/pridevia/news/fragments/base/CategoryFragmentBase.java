@@ -293,8 +293,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
         } else if (page == 1) {
             // Nothing has been received
             hasMore = false;
-            Empty error = Empty.newItem().withText("هیچ مطلبی جهت نمایش وجود ندارد .");
-            adapter.addModel(error);
+            adapter.addModel(Empty.newItem().withText("هیچ مطلبی جهت نمایش وجود ندارد ."));
         }
     }
 
