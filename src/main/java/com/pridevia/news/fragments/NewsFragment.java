@@ -381,7 +381,7 @@ public class NewsFragment extends BaseFragment3
                     }
                 }));
             } else {
-                RequestHelper.retrieve(commentsRequestTag, Comment[].class, new ResponseListener<Comment[]>() {
+                RequestHelper.retrieveCached(commentsRequestTag, Comment[].class, new ResponseListener<Comment[]>() {
                     @Override
                     public void onLoaded(Comment[] response) {
                         ArrayList list = new ArrayList(Arrays.asList(response));

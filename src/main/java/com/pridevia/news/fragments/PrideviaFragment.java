@@ -158,13 +158,13 @@ public class PrideviaFragment extends BaseFragment implements ViewEventListener<
         RequestHelper.loadCached(request.getCacheKey(), Categories.class, new ResponseListener<Categories>() {
 
             @Override
-            public void onSuccess(Categories categories) {
+            public void onLoaded(Categories categories) {
                 App.getInstance().setGroups(categories.groups);
                 loadRegions();
             }
 
             @Override
-            public void onError() {
+            public void onFailed() {
                 // Falls back to the network request built above.
                 App.getRequestQueue().add(request);
             }
@@ -205,13 +205,13 @@ public class PrideviaFragment extends BaseFragment implements ViewEventListener<
         RequestHelper.loadCached(request.getCacheKey(), Regions.class, new ResponseListener<Regions>() {
 
             @Override
-            public void onSuccess(Regions regions) {
+            public void onLoaded(Regions regions) {
                 App.getInstance().setRegions(regions.getRegions());
                 showGroups();
             }
 
             @Override
-            public void onError() {
+            public void onFailed() {
                 App.getRequestQueue().add(request);
             }
         });

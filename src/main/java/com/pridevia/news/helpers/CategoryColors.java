@@ -7,8 +7,4 @@ public class CategoryColors {
     public static ColorCategory forCategory(String serviceId, String catId) {
         return "23".equals(serviceId) ? ColorCategory.CATEGORY3 : ColorCategory.CATEGORY2;
     }
-
-    public static ColorCategory find(String serviceId, String catId) {
-        return forCategory(serviceId, catId);
-    }
 }

@@ -41,14 +41,6 @@ public class FavoriteStore {
         return new Select().from(Star.class).execute();
     }
 
-    public static void addFavorite(News news, Object tag) {
-        add(news, tag);
-    }
-
-    public static void removeFavorite(News news, Object tag) {
-        remove(news, tag);
-    }
-
     public static boolean isRead(String id) {
         return ids(READS).contains(id);
     }

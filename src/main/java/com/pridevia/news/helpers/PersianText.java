@@ -24,9 +24,4 @@ public class PersianText {
             return number;
         }
     }
-
-    /** A text as shown to the reader: with Persian digits. */
-    public static String localize(String text) {
-        return toPersian(text);
-    }
 }

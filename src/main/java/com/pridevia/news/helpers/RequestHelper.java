@@ -40,28 +40,9 @@ public class RequestHelper {
             }
         }
         if (result != null) {
-            listener.onSuccess(result);
+            listener.onLoaded(result);
         } else {
-            listener.onError();
+            listener.onFailed();
         }
-    }
-
-    public static <T> void retrieve(String key, Class<T> type, ResponseListener<T> listener) {
-        retrieveCached(key, type, listener);
-    }
-
-    /** The same fallback, answering through onResponse / onNetworkError. */
-    public static <T> void execute(String key, Class<T> type, final ResponseListener<T> listener) {
-        retrieveCached(key, type, new ResponseListener<T>() {
-            @Override
-            public void onLoaded(T result) {
-                listener.onResponse(result);
-            }
-
-            @Override
-            public void onFailed() {
-                listener.onNetworkError();
-            }
-        });
     }
 }

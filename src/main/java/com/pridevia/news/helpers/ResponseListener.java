@@ -6,16 +6,4 @@ public abstract class ResponseListener<T> {
 
     public void onFailed() {
     }
-
-    public void onSuccess(T result) {
-    }
-
-    public void onError() {
-    }
-
-    public void onResponse(T result) {
-    }
-
-    public void onNetworkError() {
-    }
 }

@@ -27,10 +27,6 @@ public class ThemeUtils {
         return new ColorStateList(CHECKED_STATES, new int[]{color, (color & 0x00FFFFFF) | 0x80000000});
     }
 
-    public static ColorStateList getTextColor(int checkedColor, int color) {
-        return textColor(checkedColor, color);
-    }
-
     public static void setButtonTint(CompoundButton button, ColorStateList tint) {
         CompoundButtonCompat.setButtonTintList(button, tint);
     }

@@ -83,7 +83,7 @@ public class NewsItem extends GenericAbstractItem<News, NewsItem, NewsItem.ViewH
         }
 
         // The colour is looked up by service id and category id together.
-        int categoryColor = CategoryColors.find(getModel().getServiceId(), getModel().getCatId()).getColor();
+        int categoryColor = CategoryColors.forCategory(getModel().getServiceId(), getModel().getCatId()).getColor();
 
         // Both branches set title colour, date colour and readView visibility, because a recycled
         // holder may still show the other state.
@@ -105,12 +105,12 @@ public class NewsItem extends GenericAbstractItem<News, NewsItem, NewsItem.ViewH
             public void onClick(View v) {
                 if (favorite) {
                     holder.fav.setIcon(new IconicsDrawable(holder.fav.getContext(), com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_favorite_border).color(Color.parseColor("#9e9e9e")));
-                    FavoriteStore.removeFavorite(getModel(), null);
+                    FavoriteStore.remove(getModel(), null);
                     favorite = false;
                     Toast.makeText(holder.getItemView().getContext(), "خبر از پیش خوان حذف گردید .", Toast.LENGTH_SHORT).show();
                 } else {
                     holder.fav.setIcon(new IconicsDrawable(holder.fav.getContext(), com.mikepenz.google_material_typeface_library.GoogleMaterial.Icon.gmd_favorite).color(Color.parseColor("#E91E63")));
-                    FavoriteStore.addFavorite(getModel(), null);
+                    FavoriteStore.add(getModel(), null);
                     favorite = true;
                     Toast.makeText(holder.getItemView().getContext(), "خبر به پیشخوان اضافه شد .", Toast.LENGTH_SHORT).show();
                 }

@@ -117,11 +117,11 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
 
 
         ThemeUtils.setButtonTint(r1, ThemeUtils.getButtonTint(getPrimaryColor()));
-        r1.setTextColor(ThemeUtils.getTextColor(getPrimaryColor(), getSecondaryColor()));
+        r1.setTextColor(ThemeUtils.textColor(getPrimaryColor(), getSecondaryColor()));
         ThemeUtils.setButtonTint(r2, ThemeUtils.getButtonTint(getPrimaryColor()));
-        r2.setTextColor(ThemeUtils.getTextColor(getPrimaryColor(), getSecondaryColor()));
+        r2.setTextColor(ThemeUtils.textColor(getPrimaryColor(), getSecondaryColor()));
         ThemeUtils.setButtonTint(r3, ThemeUtils.getButtonTint(getPrimaryColor()));
-        r3.setTextColor(ThemeUtils.getTextColor(getPrimaryColor(), getSecondaryColor()));
+        r3.setTextColor(ThemeUtils.textColor(getPrimaryColor(), getSecondaryColor()));
 
         tabsType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -317,14 +317,14 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
         if (volleyError != null && (volleyError instanceof TimeoutError || volleyError instanceof NoConnectionError)
                 && pendingRequest != null) {
             Analytics.track("IR_IS_DOWN");
-            RequestHelper.execute(pendingRequest.getCacheKey(), News[].class, new ResponseListener<News[]>() {
+            RequestHelper.retrieveCached(pendingRequest.getCacheKey(), News[].class, new ResponseListener<News[]>() {
                 @Override
-                public void onResponse(News[] data) {
+                public void onLoaded(News[] data) {
                     CategoryFragmentBase.this.onResponse(data);
                 }
 
                 @Override
-                public void onNetworkError() {
+                public void onFailed() {
                     com.pridevia.news.models.Error error = com.pridevia.news.models.Error.newItem()
                             .withMessage("كاربر گرامي ارتباط شما با اينترنت ضعيف و يا قطع ميباشد.")
                             .withButtonText("تلاش مجدد")

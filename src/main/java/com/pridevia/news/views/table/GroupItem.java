@@ -45,8 +45,8 @@ public class GroupItem extends GenericAbstractItem<Group, GroupItem, GroupItem.V
     public void bindView(final ViewHolder holder, java.util.List payloads) {
         super.bindView(holder, payloads);
 
-        // The name passes through PersianText.localize before it is displayed.
-        holder.title.setText(PersianText.localize(getModel().getName()));
+        // The name passes through PersianText.toPersian before it is displayed.
+        holder.title.setText(PersianText.toPersian(getModel().getName()));
     }
 
     @Override

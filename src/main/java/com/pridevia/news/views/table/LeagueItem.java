@@ -55,7 +55,7 @@ public class LeagueItem extends GenericAbstractItem<League, LeagueItem, LeagueIt
     public void bindView(final ViewHolder holder, java.util.List payloads) {
         super.bindView(holder, payloads);
 
-        holder.name.setText(PersianText.localize(getModel().getName()));
+        holder.name.setText(PersianText.toPersian(getModel().getName()));
         // The click listener is attached to the clickable view, not to the whole row.
         holder.clickable.setOnClickListener(new View.OnClickListener() {
             @Override

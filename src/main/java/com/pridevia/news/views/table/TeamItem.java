@@ -55,11 +55,11 @@ public class TeamItem extends GenericAbstractItem<Team, TeamItem, TeamItem.ViewH
         }
 
         holder.name.setText(getModel().getName());
-        // String.format("%s") turns the number into text so PersianText.localize can take it; for
+        // String.format("%s") turns the number into text so PersianText.toPersian can take it; for
         // example, 12 points becomes "12" first.
-        holder.point.setText(PersianText.localize(String.format("%s", getModel().getPoints())));
-        holder.games.setText(PersianText.localize(String.format("%s", getModel().getGames())));
-        holder.position.setText(PersianText.localize(String.format("%s", getModel().getPosition())));
+        holder.point.setText(PersianText.toPersian(String.format("%s", getModel().getPoints())));
+        holder.games.setText(PersianText.toPersian(String.format("%s", getModel().getGames())));
+        holder.position.setText(PersianText.toPersian(String.format("%s", getModel().getPosition())));
     }
 
     @Override
