@@ -60,15 +60,7 @@ public class RequestManager {
         queue.add(request);
     }
 
-    public void addRequest(Request request) {
-        queue.add(request);
-    }
-
     public void cancelAll(String tag) {
-        queue.cancelAll(tag);
-    }
-
-    public void cancel(String tag) {
         queue.cancelAll(tag);
     }
 
@@ -86,10 +78,6 @@ public class RequestManager {
     public static Request createNewsRequest(String id, boolean countView, Response.Listener<NewsBody2> listener, Response.ErrorListener errorListener) {
         return new ParsedRequest<>(ApiClient.INSTANCE.getBaseUrl() + "old/news/" + id + (countView ? "" : "?view=0"),
                 NewsBody2.class, listener, errorListener);
-    }
-
-    public static Request fetchNews(String id, boolean countView, Response.Listener<NewsBody2> listener, Response.ErrorListener errorListener) {
-        return createNewsRequest(id, countView, listener, errorListener);
     }
 
     public static Request fetchComments(String id, String page, Response.Listener<Comment[]> listener, Response.ErrorListener errorListener) {

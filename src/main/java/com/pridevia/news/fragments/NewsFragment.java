@@ -230,7 +230,7 @@ public class NewsFragment extends BaseFragment3
         }
         else {
             // The second argument is true unless the title starts with ".".
-            Request newsRequest = RequestManager.fetchNews(news.getId(), !news.getTitle().startsWith("."), new Response.Listener<NewsBody2>() {
+            Request newsRequest = RequestManager.createNewsRequest(news.getId(), !news.getTitle().startsWith("."), new Response.Listener<NewsBody2>() {
                 @Override
                 public void onResponse(NewsBody2 news) {
                     showNews(news);
@@ -244,7 +244,7 @@ public class NewsFragment extends BaseFragment3
             // The tag is kept so that onNewsError can look up a cached response for this same
             // request.
             newsRequestTag = newsRequest.getCacheKey();
-            RequestManager.getInstance().addRequest(newsRequest);
+            RequestManager.getInstance().add(newsRequest);
         }
     }
 
@@ -284,7 +284,7 @@ public class NewsFragment extends BaseFragment3
             // Requests are grouped under the class hash code so that onPause can cancel them all
             // in one call.
             commentsRequest.setTag(getClass().hashCode());
-            RequestManager.getInstance().addRequest(commentsRequest);
+            RequestManager.getInstance().add(commentsRequest);
         }
     }
 

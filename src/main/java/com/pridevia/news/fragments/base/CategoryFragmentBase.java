@@ -247,7 +247,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
         // blocked. The refreshing flag makes the next response clear old rows, so they stay
         // visible until new data arrives.
         swipeRefreshLayout.setRefreshing(true);
-        RequestManager.getInstance().cancel(getClass().getCanonicalName());
+        RequestManager.getInstance().cancelAll(getClass().getCanonicalName());
         page = 1;
         hasMore = true;
         pendingRequest = null;
@@ -376,7 +376,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
         super.onPause();
         // Leaving the screen cancels this fragment's requests. pendingRequest is kept, so onResume
         // starts a new load for the current page.
-        RequestManager.getInstance().cancel(getClass().getCanonicalName());
+        RequestManager.getInstance().cancelAll(getClass().getCanonicalName());
         swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
