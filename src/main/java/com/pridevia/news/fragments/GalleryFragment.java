@@ -220,8 +220,8 @@ public class GalleryFragment extends Fragment {
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // The dialog is closed before writing, so it never stays open, whether
                             // the save succeeds or fails.
-                            if (saveDialog != null && saveDialog.isOpen())
-                                saveDialog.close();
+                            if (saveDialog != null && saveDialog.isShowing())
+                                saveDialog.dismiss();
                             if (BitmapFiles.save(resource, file)) {
                                 // let the media scanner add the file to the gallery
                                 getActivity().sendBroadcast(new Intent(
@@ -242,7 +242,7 @@ public class GalleryFragment extends Fragment {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            saveDialog.close();
+                            saveDialog.dismiss();
                             Toast.makeText(
                                     getActivity(),
                                     "مشکلی در دریافت تصویر بوجود آمده \u066c لطفا مجددا سعی کنید .",
@@ -252,9 +252,9 @@ public class GalleryFragment extends Fragment {
 
             // The dialog cannot be dismissed by back or an outside touch. Its cancel button is the
             // only way out, and it clears the pending request first.
-            saveDialog = LoadingDialog.with(getActivity())
-                    .cancelable(false)
-                    .cancelButton("انصراف", new DialogInterface.OnClickListener() {
+            saveDialog = LoadingDialog.create(getActivity())
+                    .setCancelable(false)
+                    .setButton("انصراف", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (request != null) {
@@ -264,7 +264,7 @@ public class GalleryFragment extends Fragment {
                             dialog.dismiss();
                         }
                     });
-            saveDialog.open("در حال ذخیره تصویر ...");
+            saveDialog.show("در حال ذخیره تصویر ...");
 
         }
     }

@@ -38,28 +38,4 @@ public class LoadingDialog {
     public void dismiss() {
         dialog.dismiss();
     }
-
-    public static LoadingDialog with(Context context) {
-        return create(context);
-    }
-
-    public LoadingDialog cancelable(boolean cancelable) {
-        return setCancelable(cancelable);
-    }
-
-    public LoadingDialog cancelButton(String text, DialogInterface.OnClickListener listener) {
-        return setButton(text, listener);
-    }
-
-    public void open(String message) {
-        show(message);
-    }
-
-    public boolean isOpen() {
-        return isShowing();
-    }
-
-    public void close() {
-        dismiss();
-    }
 }
