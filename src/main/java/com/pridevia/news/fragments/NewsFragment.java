@@ -180,13 +180,13 @@ public class NewsFragment extends BaseFragment3
         // The tabs, tints and loading frame all take their colours from the news item's service
         // and category.
         ColorCategory color = CategoryColors.forCategory(news.getServiceId(), news.getCatId());
-        ThemeUtils.applyTint(relatedRadio, ThemeUtils.tintStateList(color.getPrimary()));
-        relatedRadio.setTextColor(ThemeUtils.textColor(color.getPrimary(), color.getSecondary()));
-        ThemeUtils.applyTint(bodyRadio, ThemeUtils.tintStateList(color.getPrimary()));
-        bodyRadio.setTextColor(ThemeUtils.textColor(color.getPrimary(), color.getSecondary()));
-        ThemeUtils.applyTint(commentsRadio, ThemeUtils.tintStateList(color.getPrimary()));
-        commentsRadio.setTextColor(ThemeUtils.textColor(color.getPrimary(), color.getSecondary()));
-        loadingFrame.getBackground().setColorFilter(color.getPrimary(), PorterDuff.Mode.MULTIPLY);
+        ThemeUtils.applyTint(relatedRadio, ThemeUtils.tintStateList(color.getPrimaryColor()));
+        relatedRadio.setTextColor(ThemeUtils.textColor(color.getPrimaryColor(), color.getSecondary()));
+        ThemeUtils.applyTint(bodyRadio, ThemeUtils.tintStateList(color.getPrimaryColor()));
+        bodyRadio.setTextColor(ThemeUtils.textColor(color.getPrimaryColor(), color.getSecondary()));
+        ThemeUtils.applyTint(commentsRadio, ThemeUtils.tintStateList(color.getPrimaryColor()));
+        commentsRadio.setTextColor(ThemeUtils.textColor(color.getPrimaryColor(), color.getSecondary()));
+        loadingFrame.getBackground().setColorFilter(color.getPrimaryColor(), PorterDuff.Mode.MULTIPLY);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,10 +19,6 @@ public enum ColorCategory {
         this.secondary = Color.parseColor(secondary);
     }
 
-    public int getPrimary() {
-        return primary;
-    }
-
     public int getPrimaryColor() {
         return primary;
     }
@@ -33,9 +29,5 @@ public enum ColorCategory {
 
     public int getSecondary() {
         return secondary;
-    }
-
-    public int getColor() {
-        return primary;
     }
 }

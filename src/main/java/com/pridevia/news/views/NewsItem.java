@@ -83,7 +83,7 @@ public class NewsItem extends GenericAbstractItem<News, NewsItem, NewsItem.ViewH
         }
 
         // The colour is looked up by service id and category id together.
-        int categoryColor = CategoryColors.forCategory(getModel().getServiceId(), getModel().getCatId()).getColor();
+        int categoryColor = CategoryColors.forCategory(getModel().getServiceId(), getModel().getCatId()).getPrimaryColor();
 
         // Both branches set title colour, date colour and readView visibility, because a recycled
         // holder may still show the other state.

@@ -93,7 +93,7 @@ public class TableFragment extends BaseFragment2 implements Response.ErrorListen
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(adapter);
 
-        loadingFrame.getBackground().setColorFilter(ColorCategory.CATEGORY3.getColor(), PorterDuff.Mode.MULTIPLY);
+        loadingFrame.getBackground().setColorFilter(ColorCategory.CATEGORY3.getPrimaryColor(), PorterDuff.Mode.MULTIPLY);
 
         retryButton.setOnClickListener(new TableRetryClickListener(this));
 

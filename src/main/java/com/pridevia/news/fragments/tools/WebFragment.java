@@ -63,7 +63,7 @@ public class WebFragment extends BaseFragment2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        loadingFrame.getBackground().setColorFilter(ColorCategory.CATEGORY2.getColor(), PorterDuff.Mode.MULTIPLY);
+        loadingFrame.getBackground().setColorFilter(ColorCategory.CATEGORY2.getPrimaryColor(), PorterDuff.Mode.MULTIPLY);
 
         getActivity().setTitle(title);
         webView.getSettings().setJavaScriptEnabled(true);
