@@ -48,7 +48,7 @@ public class AboutFragment extends MenuFragment implements Response.ErrorListene
         super.onViewCreated(view, savedInstanceState);
         // Tracked only in release builds.
         if (BuildConfig.BUILD_TYPE.equals("release")) {
-            Analytics.track("COM_ABOUT_FRAGMENT");
+            Analytics.logEvent("COM_ABOUT_FRAGMENT");
         }
 
         version.setText(String.format("نسخه : %s", TextFormatter.format(BuildConfig.VERSION_NAME)));

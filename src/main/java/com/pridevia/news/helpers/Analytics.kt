@@ -25,11 +25,6 @@ object Analytics {
     }
 
     @JvmStatic
-    fun track(event: String) {
-        logEvent(event)
-    }
-
-    @JvmStatic
     fun saveBannerDate(date: String) {
         App.countEvent("banner", mapOf("date" to date))
     }

@@ -316,7 +316,7 @@ public abstract class CategoryFragmentBase extends BaseFragment implements Respo
         // through RequestHelper. Success there goes back through onResponse(News[]).
         if (volleyError != null && (volleyError instanceof TimeoutError || volleyError instanceof NoConnectionError)
                 && pendingRequest != null) {
-            Analytics.track("IR_IS_DOWN");
+            Analytics.logEvent("IR_IS_DOWN");
             RequestHelper.retrieveCached(pendingRequest.getCacheKey(), News[].class, new ResponseListener<News[]>() {
                 @Override
                 public void onLoaded(News[] data) {
