@@ -180,13 +180,13 @@ public class NewsFragment extends BaseFragment3
         // The tabs, tints and loading frame all take their colours from the news item's service
         // and category.
         ColorCategory color = CategoryColors.forCategory(news.getServiceId(), news.getCatId());
-        ThemeUtils.applyTint(relatedRadio, ThemeUtils.tintStateList(color.getPrimary()));
-        relatedRadio.setTextColor(ThemeUtils.textColor(color.getPrimary(), color.getSecondary()));
-        ThemeUtils.applyTint(bodyRadio, ThemeUtils.tintStateList(color.getPrimary()));
-        bodyRadio.setTextColor(ThemeUtils.textColor(color.getPrimary(), color.getSecondary()));
-        ThemeUtils.applyTint(commentsRadio, ThemeUtils.tintStateList(color.getPrimary()));
-        commentsRadio.setTextColor(ThemeUtils.textColor(color.getPrimary(), color.getSecondary()));
-        loadingFrame.getBackground().setColorFilter(color.getPrimary(), PorterDuff.Mode.MULTIPLY);
+        ThemeUtils.applyTint(relatedRadio, ThemeUtils.tintStateList(color.getPrimaryColor()));
+        relatedRadio.setTextColor(ThemeUtils.textColor(color.getPrimaryColor(), color.getSecondary()));
+        ThemeUtils.applyTint(bodyRadio, ThemeUtils.tintStateList(color.getPrimaryColor()));
+        bodyRadio.setTextColor(ThemeUtils.textColor(color.getPrimaryColor(), color.getSecondary()));
+        ThemeUtils.applyTint(commentsRadio, ThemeUtils.tintStateList(color.getPrimaryColor()));
+        commentsRadio.setTextColor(ThemeUtils.textColor(color.getPrimaryColor(), color.getSecondary()));
+        loadingFrame.getBackground().setColorFilter(color.getPrimaryColor(), PorterDuff.Mode.MULTIPLY);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -230,7 +230,7 @@ public class NewsFragment extends BaseFragment3
         }
         else {
             // The second argument is true unless the title starts with ".".
-            Request newsRequest = RequestManager.fetchNews(news.getId(), !news.getTitle().startsWith("."), new Response.Listener<NewsBody2>() {
+            Request newsRequest = RequestManager.createNewsRequest(news.getId(), !news.getTitle().startsWith("."), new Response.Listener<NewsBody2>() {
                 @Override
                 public void onResponse(NewsBody2 news) {
                     showNews(news);
@@ -244,7 +244,7 @@ public class NewsFragment extends BaseFragment3
             // The tag is kept so that onNewsError can look up a cached response for this same
             // request.
             newsRequestTag = newsRequest.getCacheKey();
-            RequestManager.getInstance().addRequest(newsRequest);
+            RequestManager.getInstance().add(newsRequest);
         }
     }
 
@@ -284,7 +284,7 @@ public class NewsFragment extends BaseFragment3
             // Requests are grouped under the class hash code so that onPause can cancel them all
             // in one call.
             commentsRequest.setTag(getClass().hashCode());
-            RequestManager.getInstance().addRequest(commentsRequest);
+            RequestManager.getInstance().add(commentsRequest);
         }
     }
 
@@ -349,7 +349,7 @@ public class NewsFragment extends BaseFragment3
                 relatedRadio.setVisibility(View.VISIBLE);
                 adapter.addModel(relatedNews);
             }
-            adapter.addModel(Text.newItem().withText("\u0646\u0638\u0631\u0627\u062a \u06a9\u0627\u0631\u0628\u0631\u0627\u0646 :").withPadding(6, 8, 8, 8).withButton("\u0646\u0638\u0631 \u062e\u0648\u062f \u0631\u0627 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f", -1, Color.parseColor("#E91E63"), new View.OnClickListener() {
+            adapter.addModel(Text.newItem().withText("\u0646\u0638\u0631\u0627\u062a \u06a9\u0627\u0631\u0628\u0631\u0627\u0646 :").withPadding(6, 8, 8, 8).withButton("\u0646\u0638\u0631 \u062e\u0648\u062f \u0631\u0627 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0646\u06cc\u062f", Color.WHITE, Color.parseColor("#E91E63"), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showSendCommentDialog();
@@ -381,7 +381,7 @@ public class NewsFragment extends BaseFragment3
                     }
                 }));
             } else {
-                RequestHelper.retrieve(commentsRequestTag, Comment[].class, new ResponseListener<Comment[]>() {
+                RequestHelper.retrieveCached(commentsRequestTag, Comment[].class, new ResponseListener<Comment[]>() {
                     @Override
                     public void onLoaded(Comment[] response) {
                         ArrayList list = new ArrayList(Arrays.asList(response));

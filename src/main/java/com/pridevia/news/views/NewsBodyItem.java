@@ -61,8 +61,8 @@ public class NewsBodyItem extends GenericAbstractItem<NewsBody2, NewsBodyItem, N
     Context context;
     LoadingDialog progressDialog;
 
-    public NewsBodyItem(NewsBody2 newsBodyItem) {
-        super(newsBodyItem);
+    public NewsBodyItem(NewsBody2 newsBody) {
+        super(newsBody);
     }
 
     /**
@@ -148,8 +148,8 @@ public class NewsBodyItem extends GenericAbstractItem<NewsBody2, NewsBodyItem, N
     }
 
     @Override
-    public void onImageClick(ArrayList<String> stringArrayList, int index) {
-        context.startActivity(GalleryActivity.createIntent(context, stringArrayList, index));
+    public void onImageClick(ArrayList<String> imageUrls, int index) {
+        context.startActivity(GalleryActivity.createIntent(context, imageUrls, index));
 
     }
 
@@ -269,7 +269,7 @@ public class NewsBodyItem extends GenericAbstractItem<NewsBody2, NewsBodyItem, N
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_copytext, null);
 
-        EditText text = (EditText) view.findViewById(R.id.text);
+        EditText text = view.findViewById(R.id.text);
         text.setText(value);
         view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override

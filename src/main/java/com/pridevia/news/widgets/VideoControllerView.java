@@ -206,10 +206,10 @@ public class VideoControllerView extends FrameLayout {
             if (duration > 0) {
                 // use long to avoid overflow
                 long pos = 1000L * position / duration;
-                ((SeekBar) mSeekBar).setProgress((int) pos);
+                mSeekBar.setProgress((int) pos);
             }
             int percent = playerControl.getBufferPercentage();
-            ((SeekBar) mSeekBar).setSecondaryProgress(percent * 10);
+            mSeekBar.setSecondaryProgress(percent * 10);
         }
 
         if (mEndTime != null)
@@ -303,7 +303,6 @@ public class VideoControllerView extends FrameLayout {
         // Old content is removed first, so calling this again replaces the controls instead of
         // stacking them. The controller joins the anchor only in show.
         removeAllViews();
-        View v = createControllerView();
-        addView(v, frameParams);
+        addView(createControllerView(), frameParams);
     }
 }

@@ -74,9 +74,9 @@ public class TableFragment extends BaseFragment2 implements Response.ErrorListen
         // Without this, onOptionsItemSelected never receives the home button.
         setHasOptionsMenu(true);
 
-        com.mikepenz.fastadapter.FastAdapter itemAdapter = new com.mikepenz.fastadapter.FastAdapter();
-        adapter = new com.mikepenz.fastadapter.adapters.GenericItemAdapter<>(new TableFragment$1(this));
-        adapter.wrap(itemAdapter);
+        com.mikepenz.fastadapter.FastAdapter fastAdapter = new com.mikepenz.fastadapter.FastAdapter();
+        adapter = new com.mikepenz.fastadapter.adapters.GenericItemAdapter<>(new TableItemMapper(this));
+        adapter.wrap(fastAdapter);
     }
 
     @Override
@@ -86,16 +86,16 @@ public class TableFragment extends BaseFragment2 implements Response.ErrorListen
         // focus here.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener(new TableFragment$2(this));
+        view.setOnKeyListener(new TableBackKeyListener(this));
 
         list.setItemAnimator(new DefaultItemAnimator());
         list.setHasFixedSize(true);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(adapter);
 
-        loadingFrame.getBackground().setColorFilter(ColorCategory.CATEGORY3.getColor(), PorterDuff.Mode.MULTIPLY);
+        loadingFrame.getBackground().setColorFilter(ColorCategory.CATEGORY3.getPrimaryColor(), PorterDuff.Mode.MULTIPLY);
 
-        retryButton.setOnClickListener(new TableFragment$3(this));
+        retryButton.setOnClickListener(new TableRetryClickListener(this));
 
         getActivity().setTitle("جدول لیگ های معتبر فوتبال");
 
@@ -157,9 +157,9 @@ public class TableFragment extends BaseFragment2 implements Response.ErrorListen
             for (Group group : table.getGroups()) {
                 // Each group is followed directly by its teams, giving one flat list of headers
                 // and rows.
-                adapter.addModel(new Object[]{group});
+                adapter.addModel(group);
                 for (Team team : group.getTeams())
-                    adapter.addModel(new Object[]{team});
+                    adapter.addModel(team);
             }
         }
     }

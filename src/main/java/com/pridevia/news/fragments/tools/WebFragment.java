@@ -63,15 +63,15 @@ public class WebFragment extends BaseFragment2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        loadingFrame.getBackground().setColorFilter(ColorCategory.CATEGORY2.getColor(), PorterDuff.Mode.MULTIPLY);
+        loadingFrame.getBackground().setColorFilter(ColorCategory.CATEGORY2.getPrimaryColor(), PorterDuff.Mode.MULTIPLY);
 
         getActivity().setTitle(title);
         webView.getSettings().setJavaScriptEnabled(true);
         // The client is set before loadUrl so that errors and the finish of the very first load
         // reach the overlays.
-        webView.setWebViewClient(new WebFragment$1(this));
+        webView.setWebViewClient(new WebFragmentClient(this));
         webView.loadUrl(url);
-        retryButton.setOnClickListener(new WebFragment$2(this));
+        retryButton.setOnClickListener(new WebRetryClickListener(this));
     }
 
     @Override
