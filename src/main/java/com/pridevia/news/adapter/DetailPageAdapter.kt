@@ -202,9 +202,8 @@ class DetailPageAdapter(
                     setVisible(holder.iivReload)
                     holder.iivReload.setOnClickListener {
                         getRelatedFail = false
-                        val holder2 = holder as RelatedLoadingViewHolder
-                        setVisible(holder2.animLoading)
-                        setGone(holder2.iivReload)
+                        setVisible(holder.animLoading)
+                        setGone(holder.iivReload)
                         presenter.getRelatedList()
                     }
                 } else if (!relatedRequestSent) {
@@ -215,14 +214,14 @@ class DetailPageAdapter(
             typeRelated -> {
                 val i = position - 3
                 holder as RelatedViewHolder
-                holder.tvTitle.text = relatedList[i]!!.title
+                holder.tvTitle.text = relatedList[i].title
                 holder.tvTitle.textSize = fontSize
-                holder.tvDate.text = initDate(relatedList[i]!!.pdate)
-                if (Options.containsInFavs(relatedList[i]!!.record_id!!))
+                holder.tvDate.text = initDate(relatedList[i].pdate)
+                if (Options.containsInFavs(relatedList[i].record_id!!))
                     holder.iivFav.icon = resourceList[6] as IconicsDrawable
                 else
                     holder.iivFav.icon = resourceList[7] as IconicsDrawable
-                if (Options.isSeen(relatedList[i]!!.record_id!!)) {
+                if (Options.isSeen(relatedList[i].record_id!!)) {
                     holder.tvTitle.setTextColor(resourceList[4] as Int)
                     holder.tvDate.setTextColor(resourceList[4] as Int)
                 } else {
@@ -231,49 +230,47 @@ class DetailPageAdapter(
                 }
 
                 holder.iivFav.setOnClickListener {
-                    if (Options.containsInFavs(relatedList[i]!!.record_id!!)) {
+                    if (Options.containsInFavs(relatedList[i].record_id!!)) {
                         App.countEvent("news_list_unstar")
-                        (holder as RelatedViewHolder).iivFav.icon = resourceList[7] as IconicsDrawable
-                        Options.removeFromFavs(relatedList[i]!!.record_id!!)
+                        holder.iivFav.icon = resourceList[7] as IconicsDrawable
+                        Options.removeFromFavs(relatedList[i].record_id!!)
                     } else {
                         App.countEvent("news_list_star")
-                        val model = FavModel(relatedList[i]!!.record_id, relatedList[i]!!.title, relatedList[i]!!.pdate, System.currentTimeMillis())
-                        val holder2 = holder as RelatedViewHolder
-                        holder2.iivFav.icon = resourceList[6] as IconicsDrawable
+                        val model = FavModel(relatedList[i].record_id, relatedList[i].title, relatedList[i].pdate, System.currentTimeMillis())
+                        holder.iivFav.icon = resourceList[6] as IconicsDrawable
                         Options.putInFavs(model)
-                        (holder2.context as DetailActivity).showSnackBar()
+                        (holder.context as DetailActivity).showSnackBar()
                     }
                 }
 
                 holder.iivShare.setOnClickListener {
                     App.countEvent("news_list_share")
                     try {
-                        (holder as RelatedViewHolder).context.startActivity(
+                        holder.context.startActivity(
                                 Intent.createChooser(Intent(Intent.ACTION_SEND)
                                         .setType("text/plain")
-                                        .putExtra(Intent.EXTRA_TEXT, Options.getShareText(relatedList[i]!!.record_id.toString(), relatedList[i]!!.title.toString())),
+                                        .putExtra(Intent.EXTRA_TEXT, Options.getShareText(relatedList[i].record_id.toString(), relatedList[i].title.toString())),
                                         "اشتراک مطلب"))
                     } catch (e: Exception) {
                     }
                 }
                 try {
-                    Glide.with((holder as RelatedViewHolder).context)
-                            .load(relatedList[i]!!.nvimg)
+                    Glide.with(holder.context)
+                            .load(relatedList[i].nvimg)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .placeholder(R.drawable.place_holder)
                             .error(R.drawable.place_holder)
                             .override(200, 200)
                             .transform(RoundedCorners(8))
-                            .into((holder as RelatedViewHolder).iv)
+                            .into(holder.iv)
                 } catch (e: OutOfMemoryError) {
                 }
                 holder.base.setOnClickListener {
                     App.countEvent("news_detail_related_clicked")
-                    val holder2 = holder as RelatedViewHolder
-                    holder2.context.startActivity(
-                            Intent(holder2.context, DetailActivity::class.java)
-                                    .putExtra("ID", relatedList[i]!!.record_id))
-                    (holder2.context as DetailActivity).finish()
+                    holder.context.startActivity(
+                            Intent(holder.context, DetailActivity::class.java)
+                                    .putExtra("ID", relatedList[i].record_id))
+                    (holder.context as DetailActivity).finish()
                 }
             }
             typeCommentHeader -> {
@@ -281,11 +278,11 @@ class DetailPageAdapter(
                 GlideApp.with(holder.context).load(R.drawable.ic_comment_dark).into(holder.ivSendComment)
                 holder.tvSendComment.setOnClickListener {
                     App.countEvent("news_detail_send_comment_button")
-                    ((holder as CommentHeaderViewHolder).context as DetailActivity).showSentCommentDialog(null, null)
+                    (holder.context as DetailActivity).showSentCommentDialog(null, null)
                 }
                 holder.tvNoComments.setOnClickListener {
                     App.countEvent("news_detail_send_comment_button")
-                    ((holder as CommentHeaderViewHolder).context as DetailActivity).showSentCommentDialog(null, null)
+                    (holder.context as DetailActivity).showSentCommentDialog(null, null)
                 }
                 if (commentResponseReceives) {
                     setGone(holder.animLoading)
@@ -297,9 +294,8 @@ class DetailPageAdapter(
                     setVisible(holder.iivReload)
                     holder.iivReload.setOnClickListener {
                         getCommentsFail = false
-                        val holder2 = holder as CommentHeaderViewHolder
-                        setVisible(holder2.animLoading)
-                        setGone(holder2.iivReload)
+                        setVisible(holder.animLoading)
+                        setGone(holder.iivReload)
                         presenter.getComments(0)
                     }
                 } else if(!commentRequestSent) {
@@ -318,7 +314,7 @@ class DetailPageAdapter(
                 holder.tvMsg.textSize = fontSize
                 holder.iivReply.setOnClickListener {
                     App.countEvent("news_detail_reply_comment_button")
-                    presenter.showSendCommentDialog("پاسخ به دیدگاه \"" + (holder as CommentViewHolder).tvSenderName.text + "\"", commentList[i].comment_id)
+                    presenter.showSendCommentDialog("پاسخ به دیدگاه \"" + holder.tvSenderName.text + "\"", commentList[i].comment_id)
                 }
             }
             typeCommentChild -> {
@@ -334,10 +330,9 @@ class DetailPageAdapter(
             typeCommentNext -> {
                 holder as CommentNextLoadingViewHolder
                 holder.tvLoadMore.setOnClickListener {
-                    (holder as CommentNextLoadingViewHolder).tvLoadMore.animate().alpha(0f).setDuration(300).withEndAction {
-                        val holder2 = holder as CommentNextLoadingViewHolder
-                        holder2.tvLoadMore.visibility = View.GONE
-                        setVisible(holder2.animLoading)
+                    holder.tvLoadMore.animate().alpha(0f).setDuration(300).withEndAction {
+                        holder.tvLoadMore.visibility = View.GONE
+                        setVisible(holder.animLoading)
                     }
                     presenter.getComments(1)
                 }
@@ -353,9 +348,8 @@ class DetailPageAdapter(
                     setVisible(holder.tvLoadMore)
                     holder.tvLoadMore.setOnClickListener {
                         getCommentsFail = false
-                        val holder2 = (holder as CommentNextLoadingViewHolder)
-                        setGone(holder2.tvLoadMore)
-                        setVisible(holder2.animLoading)
+                        setGone(holder.tvLoadMore)
+                        setVisible(holder.animLoading)
                         presenter.getComments(2)
                     }
                 }

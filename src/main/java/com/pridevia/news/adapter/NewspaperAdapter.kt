@@ -19,8 +19,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-import java.io.Serializable
-
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 /**
@@ -85,7 +83,7 @@ class NewspaperAdapter(
 
 
             holder.context.startActivity(Intent(holder.context, PhotoViewerActivity::class.java)
-                    .putExtra("IMAGES", totalList as Serializable)
+                    .putExtra("IMAGES", totalList)
                     .putExtra("POS", if (isLeft) {
                         "$i"
                     } else {

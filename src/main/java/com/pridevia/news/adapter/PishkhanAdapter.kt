@@ -22,8 +22,6 @@ import com.pridevia.news.ui.pishkhan.newspaper.NewsPaperActivity
 import com.pridevia.news.ui.pishkhan.simpleIframe.IframeActivity
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import java.io.Serializable
-
 import kotlin.collections.arrayListOf
 
 class PishkhanAdapter(
@@ -98,7 +96,7 @@ class PishkhanAdapter(
                         // 50).toInt() gives 0 to 49 and then 1 is added.
                         holder.context.startActivity(Intent(holder.context, PhotoViewerActivity::class.java)
                                 .putExtra("POS", "0")
-                                .putExtra("IMAGES", arrayListOf(list[position].link + ((Math.random() * 50).toInt() + 1)) as Serializable)
+                                .putExtra("IMAGES", arrayListOf(list[position].link + ((Math.random() * 50).toInt() + 1)))
                         )
                     }
 
