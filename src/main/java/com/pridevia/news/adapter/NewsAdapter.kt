@@ -259,18 +259,17 @@ class NewsAdapter(
                         // each scroll to the bottom triggers one fetch.
                         presenter.getNewsListPTM(1, sortType)
                     } else {
-                        setGone(holder.animLoading as View)
+                        setGone(holder.animLoading)
                     }
                 } else {
-                    setGone(holder.animLoading as View)
+                    setGone(holder.animLoading)
                     setVisible(holder.iivRefresh)
                     holder.iivRefresh.setOnClickListener {
                         // The flag is cleared before retrying, so a rebind during the retry shows
                         // the spinner and does not show the refresh button.
                         getNewListFail = false
-                        holder as LoadingViewHolder
                         setGone(holder.iivRefresh)
-                        setVisible(holder.animLoading as View)
+                        setVisible(holder.animLoading)
                         presenter.getNewsListPTM(2, sortType)
                     }
                 }

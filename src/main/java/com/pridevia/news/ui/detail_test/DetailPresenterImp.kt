@@ -7,18 +7,14 @@ import com.pridevia.news.Options
 import com.pridevia.news.data.ApiClient
 import com.pridevia.news.data.WebServiceResult
 import com.pridevia.news.data.model.comments.CommentsChildModel
-import com.pridevia.news.data.model.comments.CommentsModel
 import com.pridevia.news.data.model.news.FavModel
 import com.pridevia.news.data.model.news.NewsBodyModel
-import com.pridevia.news.data.model.news.NewsIdModel
-import com.pridevia.news.data.model.news.NewsItemModel
 import io.paperdb.Paper
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import retrofit2.Response
 
 class DetailPresenterImp(mContext: Context,
                          val view: DetailView,
@@ -81,18 +77,18 @@ class DetailPresenterImp(mContext: Context,
             when (val result = model.getNewsBody(url)) {
 
                 is WebServiceResult.Success -> {
-                    if ((result.data as NewsBodyModel).record_id.isNullOrEmpty()) {
+                    if (result.data.record_id.isNullOrEmpty()) {
                         view.onFailure()
                         return@launch
                     }
 
-                    if ((result.data as NewsBodyModel).body.isNullOrEmpty()) {
+                    if (result.data.body.isNullOrEmpty()) {
                         view.onFailure()
                         return@launch
                     }
 
-                    App.countEvent("NEWS_SEEN", mapOf("id" to (result.data as NewsBodyModel).record_id))
-                    repairNewsBody(result.data as NewsBodyModel)
+                    App.countEvent("NEWS_SEEN", mapOf("id" to result.data.record_id))
+                    repairNewsBody(result.data)
                     view.setupWebView(editedNewsBody!!, imageList, Options.containsInFavs(editedNewsBody!!.record_id!!))
                     Options.putToSeenList(editedNewsBody!!.record_id!!)
 
@@ -167,7 +163,7 @@ class DetailPresenterImp(mContext: Context,
                         val result = model.getNextNewsIds(newsPageUrl)
                         when (result) {
                             is WebServiceResult.Success -> {
-                                val ids = result.data as ArrayList<NewsIdModel>
+                                val ids = result.data
                                 for (idModel in ids) {
                                     idList.add(idModel.record_id)
                                 }
@@ -214,7 +210,7 @@ class DetailPresenterImp(mContext: Context,
             when (val result = model.getRelatedList(url)) {
 
                 is WebServiceResult.Success -> {
-                    val relatedList = (result.data as Response<MutableList<NewsItemModel>>).body()
+                    val relatedList = result.data.body()
                     if (relatedList != null) {
 
                         if (relatedList.isNotEmpty()) {
@@ -252,7 +248,7 @@ class DetailPresenterImp(mContext: Context,
             when (val result = model.getComments(url)) {
 
                 is WebServiceResult.Success -> {
-                    val comments = result.data as ArrayList<CommentsModel>?
+                    val comments = result.data
                     if (comments == null || comments.isEmpty()) {
                         view.commentsIsEmpty()
                         val out: Int = Paper.book().read(Options.counter, 0)

@@ -204,13 +204,13 @@ class MainFragment : BaseFragment(), FragmentView {
             if (::rvNews.isInitialized) {
                 if (tapsellResponseId != null) {
                     TapsellPlus.destroyNativeBanner(
-                        requireActivity() as Activity?, tapsellResponseId
+                        requireActivity(), tapsellResponseId
                     )
                     tapsellResponseId = null
                 }
                 if ((rvNews.adapter as? NewsAdapter)?.tapsellHamsanResponseId != null) {
                     TapsellPlus.destroyNativeBanner(
-                        requireActivity() as Activity?,
+                        requireActivity(),
                         (rvNews.adapter as? NewsAdapter)?.tapsellHamsanResponseId
                     )
                 }

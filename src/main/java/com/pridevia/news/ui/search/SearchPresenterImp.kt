@@ -2,11 +2,8 @@ package com.pridevia.news.ui.search
 
 import android.net.Uri
 import com.pridevia.news.data.WebServiceResult
-import com.pridevia.news.data.model.news.NewsItemModel
-import java.util.ArrayList
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import retrofit2.Response
 
 class SearchPresenterImp(val view: SearchView, val model: SearchModel) : SearchPresenter {
 
@@ -42,12 +39,11 @@ class SearchPresenterImp(val view: SearchView, val model: SearchModel) : SearchP
                 model.getNewsList(url)
 
             when (newsResult) {
-                is WebServiceResult.Success<*> -> {
+                is WebServiceResult.Success -> {
 
                     // A null body is reported as a failure, not as no results.
-                    val newsResponse = (newsResult.data as Response<*>).body() as ArrayList<NewsItemModel>?
-                    if (newsResponse != null) {
-                        val newsList = newsResponse
+                    val newsList = newsResult.data.body()
+                    if (newsList != null) {
                         // An empty page 1 means no matches. An empty later page still goes to
                         // updateNewsList.
                         if (newsList.isEmpty()) {
