@@ -18,7 +18,7 @@ class FragmentCom : BaseFragment() {
 
     private var rootView: View? = null
     private lateinit var tvLoading: TextView
-    private lateinit var animLoadingMyLink: MaterialProgressBar
+    private lateinit var animLoading: MaterialProgressBar
     private lateinit var recyclerView: RecyclerView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -27,7 +27,7 @@ class FragmentCom : BaseFragment() {
         rootView = inflater.inflate(R.layout.com_main, container, false)
 
         tvLoading = rootView!!.findViewById(R.id.tv_loading)
-        animLoadingMyLink = rootView!!.findViewById(R.id.anim_loading)
+        animLoading = rootView!!.findViewById(R.id.anim_loading)
         recyclerView = rootView!!.findViewById(R.id.recyclerView)
         setMainRecyclerView()
 

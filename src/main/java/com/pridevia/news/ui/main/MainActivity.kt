@@ -343,8 +343,8 @@ class MainActivity : BaseActivity(), MainView {
                 App.countEvent("TOOLBAR_LIST_SORT")
                 // The filter panel opens only when the current page is a MainFragment. The sort
                 // handlers below cast the current item to MainFragment on that basis.
-                val isComView = ((vp_main.adapter) as MainViewPagerAdapter).getItem(vp_main.currentItem) is MainFragment
-                if (isComView)
+                val isNewsList = ((vp_main.adapter) as MainViewPagerAdapter).getItem(vp_main.currentItem) is MainFragment
+                if (isNewsList)
                     setVisible(filter_layout)
             }
 

@@ -10,7 +10,7 @@ interface MainView
     fun setSplashGoneSoon()
     // Without currentItem the pager opens at Options.defaultTabPosition.
     fun setFragments(viewPagerAdapter: MainViewPagerAdapter, currentItem: Int = Options.defaultTabPosition)
-    fun showChangeLogDialog(getAll: Boolean = true)
+    fun showChangeLogDialog(firstShow: Boolean = true)
     fun showForceUpdateDialog()
     fun showSoftUpdateDialog()
     fun onFailure()

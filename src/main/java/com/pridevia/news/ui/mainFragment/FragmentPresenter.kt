@@ -7,6 +7,6 @@ interface FragmentPresenter
 {
     fun onGetArguments(arguments: Bundle?)
     // page_type 0 reloads from the first page, and 1 requests the next page.
-    fun getNewsListPTM(page_type: Int, sortType: Options.SortType)
+    fun getNewsList(page_type: Int, sortType: Options.SortType)
     fun isHomeTab(): Boolean
 }

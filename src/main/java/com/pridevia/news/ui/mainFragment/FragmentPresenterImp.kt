@@ -34,7 +34,7 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
         query = arguments.getString("query") ?: ""
     }
 
-    override fun getNewsListPTM(page_type: Int, sortType: Options.SortType)
+    override fun getNewsList(page_type: Int, sortType: Options.SortType)
     {
         GlobalScope.launch {
             // Any other page_type reuses the current page number.

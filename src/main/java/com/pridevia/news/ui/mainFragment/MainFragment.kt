@@ -172,7 +172,7 @@ class MainFragment : BaseFragment(), FragmentView {
 
             showSkeleton()
 
-            presenter.getNewsListPTM(0, sortType)
+            presenter.getNewsList(0, sortType)
         }
     }
 

@@ -34,7 +34,7 @@ class SearchActivity : BaseActivity(), SearchView {
         searchKeyword = intent?.extras?.getString("KEYWORD")
         catId = intent?.extras?.getString("SID")
 
-        presenter = SearchPresenterImp(this, SearchModelIpm())
+        presenter = SearchPresenterImp(this, SearchModelImp())
         if (searchKeyword == null) return
 
         presenter.getNewsList(0, searchKeyword!!, catId!!)

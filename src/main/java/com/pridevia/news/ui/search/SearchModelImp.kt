@@ -6,7 +6,7 @@ import com.pridevia.news.data.model.news.NewsItemModel
 
 import retrofit2.Response
 
-class SearchModelIpm : SearchModel {
+class SearchModelImp : SearchModel {
 
     override suspend fun getNewsList(url: String): WebServiceResult<Response<ArrayList<NewsItemModel>>> {
         return try {
