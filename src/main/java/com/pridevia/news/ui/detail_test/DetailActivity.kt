@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -99,7 +100,7 @@ class DetailActivity : BaseActivity(), DetailView {
     private var actionMode: ActionMode? = null
     private var swipe: Swipe? = null
     private var favSnackbar: Snackbar? = null
-    private var tapsellResponseId4: String? = null
+    private var tapsellResponseId: String? = null
     private var bottomBannerTimer: Timer? = null
 
     @Singleton
@@ -389,39 +390,39 @@ class DetailActivity : BaseActivity(), DetailView {
             return
         }
 
-        val d = Dialog(this)
-        d.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        d.setContentView(R.layout.dialog_send_comment)
+        val dialog = Dialog(this)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.dialog_send_comment)
 
-        val window = d.window
+        val window = dialog.window
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setGravity(Gravity.CENTER)
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
-        val etName: EditText = d.findViewById(R.id.et_comment_dialog_name)
-        val cbSave: CheckBox = d.findViewById(R.id.cb_comment_dialog_save)
+        val etName: EditText = dialog.findViewById(R.id.et_comment_dialog_name)
+        val cbSave: CheckBox = dialog.findViewById(R.id.cb_comment_dialog_save)
 
         etName.append(Options.getUserName())
-        d.findViewById<TextView>(R.id.tv_dialog_comment).text = parentCommentName ?: "ارسال نظر"
-        d.findViewById<TextView>(R.id.tv_comment_dialog_save).setOnClickListener { cbSave.toggle() }
-        d.findViewById<TextView>(R.id.tv_comment_dialog_cancel).setOnClickListener {
-            forceHideKeyboard(d.findViewById<EditText>(R.id.et_comment_dialog_msg).windowToken)
-            d.dismiss()
+        dialog.findViewById<TextView>(R.id.tv_dialog_comment).text = parentCommentName ?: "ارسال نظر"
+        dialog.findViewById<TextView>(R.id.tv_comment_dialog_save).setOnClickListener { cbSave.toggle() }
+        dialog.findViewById<TextView>(R.id.tv_comment_dialog_cancel).setOnClickListener {
+            forceHideKeyboard(dialog.findViewById<EditText>(R.id.et_comment_dialog_msg).windowToken)
+            dialog.dismiss()
         }
 
-        d.findViewById<TextView>(R.id.tv_comment_dialog_send).setOnClickListener {
-            forceHideKeyboard(d.findViewById<EditText>(R.id.et_comment_dialog_msg).windowToken)
+        dialog.findViewById<TextView>(R.id.tv_comment_dialog_send).setOnClickListener {
+            forceHideKeyboard(dialog.findViewById<EditText>(R.id.et_comment_dialog_msg).windowToken)
             val name = etName.text.toString()
-            val msg = d.findViewById<EditText>(R.id.et_comment_dialog_msg).text.toString()
+            val msg = dialog.findViewById<EditText>(R.id.et_comment_dialog_msg).text.toString()
             if (msg.isEmpty()) {
                 toast("لطفا متن نظرتان را وارد کنید")
             } else {
-                d.findViewById<MaterialProgressBar>(R.id.anim_dialog_comment_loading).setVisible()
+                dialog.findViewById<MaterialProgressBar>(R.id.anim_dialog_comment_loading).setVisible()
                 // Send stays disabled until sendCommentFailed or sendCommentSuccessful re-enables
                 // it, which blocks double submits.
-                d.findViewById<TextView>(R.id.tv_comment_dialog_send).isEnabled = false
+                dialog.findViewById<TextView>(R.id.tv_comment_dialog_send).isEnabled = false
                 presenter.addComment(name, msg, this.parentCommentId)
 
                 // The name is stored only when the box is checked and the name is non-empty. It is
@@ -432,10 +433,9 @@ class DetailActivity : BaseActivity(), DetailView {
             }
         }
 
-        val et = d.findViewById<EditText>(R.id.et_comment_dialog_msg)
-        forceShowKeyboard(et)
-        d.show()
-        dialogComment = d
+        forceShowKeyboard(dialog.findViewById<EditText>(R.id.et_comment_dialog_msg))
+        dialog.show()
+        dialogComment = dialog
     }
 
 
@@ -657,7 +657,7 @@ class DetailActivity : BaseActivity(), DetailView {
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setGravity(Gravity.CENTER)
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
         // Every way of closing this dialog finishes the activity. The settings action also
@@ -671,8 +671,7 @@ class DetailActivity : BaseActivity(), DetailView {
         }
 
         dialog.findViewById<TextView>(R.id.tv_oom_setting).setOnClickListener {
-            val i = Intent(this, MenuActivity::class.java)
-            startActivity(i)
+            startActivity(Intent(this, MenuActivity::class.java))
             finish()
         }
 
@@ -693,8 +692,7 @@ class DetailActivity : BaseActivity(), DetailView {
         val view = LayoutInflater.from(this).inflate(R.layout.snackbar, null)
         val button = view.findViewById<TextView>(R.id.button)
         button.setOnClickListener {
-            val i = Intent(this, FavsActivity::class.java)
-            startActivity(i)
+            startActivity(Intent(this, FavsActivity::class.java))
             favSnackbar!!.dismiss()
             App.countEvent("news_favs_clicked_from_snackbar")
         }
@@ -754,8 +752,7 @@ class DetailActivity : BaseActivity(), DetailView {
             if (App.isFirstNewsShowing()) {
                 App.setFirstNews(false)
                 Options.setFirstNewsView()
-                val v = findViewById<ViewStub?>(R.id.vs_swipe_tip)
-                v?.inflate()
+                findViewById<ViewStub?>(R.id.vs_swipe_tip)?.inflate()
                 var stopFirst = false
                 // cl_swipe exists only after the stub has been inflated. When it is missing, the
                 // null-safe call skips the whole tip.
@@ -768,8 +765,8 @@ class DetailActivity : BaseActivity(), DetailView {
                     } catch (e: Exception) {
                     }
 
-                    val a = AnimationUtils.loadAnimation(this, R.anim.swipe_left)
-                    a.setAnimationListener(object : Animation.AnimationListener {
+                    val nextAnimation = AnimationUtils.loadAnimation(this, R.anim.swipe_left)
+                    nextAnimation.setAnimationListener(object : Animation.AnimationListener {
                         override fun onAnimationStart(animation: Animation) {
                         }
 
@@ -779,7 +776,7 @@ class DetailActivity : BaseActivity(), DetailView {
                             Handler().postDelayed({
 
                                 if (!stopFirst) {
-                                    findViewById<ImageView>(R.id.iv_swipe_next).startAnimation(a)
+                                    findViewById<ImageView>(R.id.iv_swipe_next).startAnimation(nextAnimation)
                                 }
                             }, 400)
                         }
@@ -788,32 +785,32 @@ class DetailActivity : BaseActivity(), DetailView {
                         }
                     })
 
-                    findViewById<ImageView>(R.id.iv_swipe_next).startAnimation(a)
+                    findViewById<ImageView>(R.id.iv_swipe_next).startAnimation(nextAnimation)
                     findViewById<TextView>(R.id.tv_swipe_ok).setOnClickListener {
                         // The first tap switches the tip from the next hint to the previous hint.
                         // A second tap, when the next arrow is already gone, hides the whole tip.
                         if (findViewById<ImageView>(R.id.iv_swipe_next).visibility == View.VISIBLE) {
                             stopFirst = true
                             GlideApp.with(this).load(R.drawable.swipe_1).into(findViewById<ImageView>(R.id.iv_swipe_previouse))
-                            val a2 = AnimationUtils.loadAnimation(this, R.anim.swipe_right)
-                            a2.setAnimationListener(object : Animation.AnimationListener {
+                            val previousAnimation = AnimationUtils.loadAnimation(this, R.anim.swipe_right)
+                            previousAnimation.setAnimationListener(object : Animation.AnimationListener {
                                 override fun onAnimationStart(animation: Animation) {
                                 }
 
                                 override fun onAnimationEnd(animation: Animation) {
                                     Handler().postDelayed({
-                                        findViewById<ImageView>(R.id.iv_swipe_previouse).startAnimation(a2)
+                                        findViewById<ImageView>(R.id.iv_swipe_previouse).startAnimation(previousAnimation)
                                     }, 400)
                                 }
 
                                 override fun onAnimationRepeat(animation: Animation) {
                                 }
                             })
-                            findViewById<ImageView>(R.id.iv_swipe_previouse).startAnimation(a2)
+                            findViewById<ImageView>(R.id.iv_swipe_previouse).startAnimation(previousAnimation)
                             // The listener is detached before cancel so the ending animation does
                             // not schedule another restart.
-                            a.setAnimationListener(null)
-                            a.cancel()
+                            nextAnimation.setAnimationListener(null)
+                            nextAnimation.cancel()
                             findViewById<ImageView>(R.id.iv_swipe_next).clearAnimation()
                             findViewById<ImageView>(R.id.iv_swipe_next).visibility = View.GONE
                             findViewById<TextView>(R.id.tv_swipe_next).visibility = View.GONE
@@ -845,9 +842,9 @@ class DetailActivity : BaseActivity(), DetailView {
     override fun showNotificationDialog() {
         runOnUiThread {
 
-            val MyNotoficationManager = NotificationManagerCompat.from(this)
+            val notificationManager = NotificationManagerCompat.from(this)
             // The dialog is shown only while notifications are disabled for the app.
-            if (!MyNotoficationManager.areNotificationsEnabled()) {
+            if (!notificationManager.areNotificationsEnabled()) {
                 showAccessNotificationDialog()
 
             }
@@ -935,14 +932,14 @@ class DetailActivity : BaseActivity(), DetailView {
 
     private fun showAccessNotificationDialog() {
 
-        val d = Dialog(this)
+        val dialog = Dialog(this)
         val dialogNotificationBinding = DialogAccessNotificationBinding.inflate(LayoutInflater.from(this))
 
         // The dialog cannot be cancelled, so only close or the action button dismisses it.
-        d.setCancelable(false)
-        d.setContentView(dialogNotificationBinding.root)
+        dialog.setCancelable(false)
+        dialog.setContentView(dialogNotificationBinding.root)
 
-        val window = d.window
+        val window = dialog.window
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
@@ -954,7 +951,7 @@ class DetailActivity : BaseActivity(), DetailView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             dialogNotificationBinding.textView45.text = "برای دریافت اخبار مهم و فوری از طریق نوتیفیکیشن، لازم است اجازه نمایش نوتیفیکیشن را بدهید."
             dialogNotificationBinding.textView41.setOnClickListener {
-                if (ContextCompat.checkSelfPermission(d.context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(dialog.context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 300)
                 } else {
                     val i = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -965,7 +962,7 @@ class DetailActivity : BaseActivity(), DetailView {
                     startActivity(i)
 
                 }
-                d.dismiss()
+                dialog.dismiss()
             }
 
         } else {
@@ -979,15 +976,15 @@ class DetailActivity : BaseActivity(), DetailView {
                 i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                 startActivity(i)
 
-                d.dismiss()
+                dialog.dismiss()
             }
         }
 
         dialogNotificationBinding.tvClose.setOnClickListener {
-            d.dismiss()
+            dialog.dismiss()
         }
 
-        d.show()
+        dialog.show()
 
 
     }
