@@ -10,6 +10,7 @@ import android.os.Handler
 import android.provider.Settings
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -267,9 +268,8 @@ class MenuActivity : BaseActivity() {
         changeLogDialog = Dialog(this)
         changeLogDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         changeLogDialog!!.setContentView(R.layout.dialog_change_log)
-        // -1, -1 is MATCH_PARENT in both directions. The transparent background lets the layout
-        // draw its own frame.
-        changeLogDialog!!.window?.setLayout(-1, -1)
+        // The transparent background lets the layout draw its own frame.
+        changeLogDialog!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         changeLogDialog!!.window?.setGravity(Gravity.CENTER)
         changeLogDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -300,8 +300,7 @@ class MenuActivity : BaseActivity() {
             rateDialog = Dialog(this)
             rateDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             rateDialog?.setContentView(R.layout.dialog_rate)
-            // MATCH_PARENT width with WRAP_CONTENT height.
-            rateDialog?.window?.setLayout(-1, -2)
+            rateDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             rateDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             rateDialog!!.tv_rate_cancel.setOnClickListener {

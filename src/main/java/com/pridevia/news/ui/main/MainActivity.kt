@@ -325,7 +325,7 @@ class MainActivity : BaseActivity(), MainView {
                 }
 
                 override fun getDividerColor(position: Int): Int {
-                    return 0
+                    return Color.TRANSPARENT
                 }
             })
 
