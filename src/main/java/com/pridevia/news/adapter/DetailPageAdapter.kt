@@ -296,10 +296,10 @@ class DetailPageAdapter(
                         getCommentsFail = false
                         setVisible(holder.animLoading)
                         setGone(holder.iivReload)
-                        presenter.getComments(0)
+                        presenter.getComments(Options.lazyLoad_firstPage)
                     }
                 } else if(!commentRequestSent) {
-                    presenter.getComments(0)
+                    presenter.getComments(Options.lazyLoad_firstPage)
                     commentRequestSent = true
                 }
             }
@@ -334,7 +334,7 @@ class DetailPageAdapter(
                         holder.tvLoadMore.visibility = View.GONE
                         setVisible(holder.animLoading)
                     }
-                    presenter.getComments(1)
+                    presenter.getComments(Options.lazyLoad_nextPage)
                 }
                 if (!getCommentsFail) {
                     if (!isCommentsEnded)
@@ -350,7 +350,7 @@ class DetailPageAdapter(
                         getCommentsFail = false
                         setGone(holder.tvLoadMore)
                         setVisible(holder.animLoading)
-                        presenter.getComments(2)
+                        presenter.getComments(Options.lazyLoad_retry)
                     }
                 }
             }

@@ -257,7 +257,7 @@ class NewsAdapter(
                     if (!isEnded) {
                         // Binding the loading row is what asks the presenter for the next page, so
                         // each scroll to the bottom triggers one fetch.
-                        presenter.getNewsList(1, sortType)
+                        presenter.getNewsList(Options.lazyLoad_nextPage, sortType)
                     } else {
                         setGone(holder.animLoading)
                     }
@@ -270,7 +270,7 @@ class NewsAdapter(
                         getNewListFail = false
                         setGone(holder.iivRefresh)
                         setVisible(holder.animLoading)
-                        presenter.getNewsList(2, sortType)
+                        presenter.getNewsList(Options.lazyLoad_retry, sortType)
                     }
                 }
             } else

@@ -109,7 +109,7 @@ class SearchListAdapter(
             if (!ended) {
                 holder.animLoading.visibility = View.VISIBLE
                 // Each bind of the loading row (a scroll to the bottom) fetches one more page.
-                presenter.getNewsList(1, keyword, catId)
+                presenter.getNewsList(Options.lazyLoad_nextPage, keyword, catId)
             } else {
                 holder.animLoading.visibility = View.GONE
             }
@@ -121,8 +121,7 @@ class SearchListAdapter(
                 newListFail = false
                 holder.iivRefresh.visibility = View.GONE
                 holder.animLoading.visibility = View.VISIBLE
-                // 2 asks the same page again.
-                presenter.getNewsList(2, keyword, catId)
+                presenter.getNewsList(Options.lazyLoad_retry, keyword, catId)
             }
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.pridevia.news.GlideApp
+import com.pridevia.news.Options
 import com.pridevia.news.R
 import com.pridevia.news.com.model.AdsListModel
 import com.pridevia.news.com.mvp.list.ComListPresenter
@@ -52,10 +53,10 @@ class ComAdsAdapter(
                     getNewListFail = false
                     holder.iivRefresh.visibility = View.GONE
                     holder.animLoading.visibility = View.VISIBLE
-                    presenter.getAdsList(2)
+                    presenter.getAdsList(Options.lazyLoad_retry)
                 }
             } else if (!isEnded) {
-                presenter.getAdsList(1)
+                presenter.getAdsList(Options.lazyLoad_nextPage)
             }
             return
         }

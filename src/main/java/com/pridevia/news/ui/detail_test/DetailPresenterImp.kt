@@ -238,9 +238,9 @@ class DetailPresenterImp(mContext: Context,
     override fun getComments(pageType: Int) {
 
         GlobalScope.launch(Dispatchers.Main) {
-            if (pageType == 0) {
+            if (pageType == Options.lazyLoad_firstPage) {
                 commentsPage = 1
-            } else if (pageType == 1) {
+            } else if (pageType == Options.lazyLoad_nextPage) {
                 commentsPage++
             }
 

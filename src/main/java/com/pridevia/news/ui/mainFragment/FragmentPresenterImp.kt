@@ -38,8 +38,8 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
     {
         GlobalScope.launch {
             // Any other page_type reuses the current page number.
-            if (page_type == 0) page = 1
-            else if (page_type == 1) ++page
+            if (page_type == Options.lazyLoad_firstPage) page = 1
+            else if (page_type == Options.lazyLoad_nextPage) ++page
             // A refresh may reset the shared page while this request runs; its answer keeps its own.
             val page = this@FragmentPresenterImp.page
 

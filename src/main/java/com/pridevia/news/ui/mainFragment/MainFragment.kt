@@ -172,7 +172,7 @@ class MainFragment : BaseFragment(), FragmentView {
 
             showSkeleton()
 
-            presenter.getNewsList(0, sortType)
+            presenter.getNewsList(Options.lazyLoad_firstPage, sortType)
         }
     }
 

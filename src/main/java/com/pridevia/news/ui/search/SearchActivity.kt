@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.pridevia.news.App
+import com.pridevia.news.Options
 import com.pridevia.news.R
 import com.pridevia.news.adapter.SearchListAdapter
 import com.pridevia.news.data.model.news.NewsItemModel
@@ -37,7 +38,7 @@ class SearchActivity : BaseActivity(), SearchView {
         presenter = SearchPresenterImp(this, SearchModelImp())
         if (searchKeyword == null) return
 
-        presenter.getNewsList(0, searchKeyword!!, catId!!)
+        presenter.getNewsList(Options.lazyLoad_firstPage, searchKeyword!!, catId!!)
         tv_search_title.text = "نتایج جستجوی $searchKeyword"
         iiv_search_cancel.setOnClickListener { finish() }
     }
@@ -76,7 +77,7 @@ class SearchActivity : BaseActivity(), SearchView {
                 iiv_loading_refresh.setOnClickListener {
                     iiv_loading_refresh.setGone()
                     anim_loading.setVisible()
-                    presenter.getNewsList(2, searchKeyword!!, catId!!)
+                    presenter.getNewsList(Options.lazyLoad_retry, searchKeyword!!, catId!!)
                 }
             } else {
                 if (rv_search.adapter != null) {

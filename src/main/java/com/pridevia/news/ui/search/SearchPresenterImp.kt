@@ -1,6 +1,7 @@
 package com.pridevia.news.ui.search
 
 import android.net.Uri
+import com.pridevia.news.Options
 import com.pridevia.news.data.WebServiceResult
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -19,11 +20,11 @@ class SearchPresenterImp(val view: SearchView, val model: SearchModel) : SearchP
         GlobalScope.launch {
             // 0 restarts from the first page, 1 loads the next one
             when (pageType) {
-                0 -> {
+                Options.lazyLoad_firstPage -> {
                     page = 1
                 }
 
-                1 -> {
+                Options.lazyLoad_nextPage -> {
                     page += 1
                 }
 

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.pridevia.news.Options
 import com.pridevia.news.R
 import com.pridevia.news.com.adapter.CatsAllAdapter
 import com.pridevia.news.com.adapter.CatsInnerAdapter
@@ -131,7 +132,7 @@ class ComListActivity : BaseActivity(), ComListView {
                 rvAds.adapter = null
                 animLoading.visibility = View.VISIBLE
             }
-            presenter.getAdsList(0)
+            presenter.getAdsList(Options.lazyLoad_firstPage)
         }
     }
 

@@ -36,8 +36,8 @@ class ComListPresenterImp(val view: ComListView, val model: ComListModel) : ComL
     override fun getAdsList(pageType: Int) {
         GlobalScope.launch {
             when (pageType) {
-                0 -> page = 1
-                1 -> page += 1
+                Options.lazyLoad_firstPage -> page = 1
+                Options.lazyLoad_nextPage -> page += 1
             }
             val currentPage = page
             val url = getAdsListUrl(currentPage)
