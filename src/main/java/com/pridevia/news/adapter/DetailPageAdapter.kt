@@ -330,7 +330,7 @@ class DetailPageAdapter(
             typeCommentNext -> {
                 holder as CommentNextLoadingViewHolder
                 holder.tvLoadMore.setOnClickListener {
-                    holder.tvLoadMore.animate().alpha(0f).setDuration(300).withEndAction {
+                    holder.tvLoadMore.animate().alpha(0f).setDuration(Options.animationDuration).withEndAction {
                         holder.tvLoadMore.visibility = View.GONE
                         setVisible(holder.animLoading)
                     }
@@ -369,7 +369,7 @@ class DetailPageAdapter(
         webSettings.displayZoomControls = false
         webSettings.javaScriptEnabled = true
         webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        if (Build.VERSION.SDK_INT < 18)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2)
             webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -432,7 +432,7 @@ class DetailPageAdapter(
     }
 
     private fun setGone(view: View) {
-        view.animate().alpha(0f).setDuration(300).withEndAction {
+        view.animate().alpha(0f).setDuration(Options.animationDuration).withEndAction {
             view.visibility = View.GONE
             view.clearAnimation()
         }
@@ -440,7 +440,7 @@ class DetailPageAdapter(
 
     private fun setVisible(view: View) {
         view.alpha = 0f
-        view.animate().alpha(1f).setDuration(300).withStartAction {
+        view.animate().alpha(1f).setDuration(Options.animationDuration).withStartAction {
             view.visibility = View.VISIBLE
         }.withEndAction {
             view.clearAnimation()

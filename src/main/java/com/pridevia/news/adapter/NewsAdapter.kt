@@ -454,7 +454,7 @@ class NewsAdapter(
     private fun setGone(view: View) {
         // The view is faded out over 300 ms, and the GONE state is applied only when the fade
         // ends.
-        view.animate().alpha(0f).setDuration(300).withEndAction {
+        view.animate().alpha(0f).setDuration(Options.animationDuration).withEndAction {
             view.visibility = View.GONE
             view.clearAnimation()
         }
@@ -465,7 +465,7 @@ class NewsAdapter(
         // Alpha is reset to 0 first so the fade always starts from transparent, even if the view
         // was already showing.
         view.alpha = 0f
-        view.animate().alpha(1f).setDuration(300).withStartAction {
+        view.animate().alpha(1f).setDuration(Options.animationDuration).withStartAction {
             view.visibility = View.VISIBLE
         }.withEndAction {
             view.clearAnimation()
@@ -561,7 +561,7 @@ class NewsAdapter(
                 handler!!.post(updateSlider!!)
             }
         }
-        Options.getSliderTimer().schedule(myTask, 3000, 3000)
+        Options.getSliderTimer().schedule(myTask, Options.sliderDuration, Options.sliderDuration)
     }
 
     private fun showSnackBar(activity: MainActivity) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.pridevia.news.App
+import com.pridevia.news.Options
 import com.pridevia.news.R
 import com.pridevia.news.data.ApiClient
 import ir.tapsell.plus.TapsellPlus
@@ -28,7 +29,7 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun initializeAds() {
         // Below API 21 ads are never initialized.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return
         }
         TapsellPlus.initialize(this, "TAPSELL_APP_KEY_PLACEHOLDER", object : TapsellPlusInitListener {
@@ -46,7 +47,7 @@ open class BaseActivity : AppCompatActivity() {
         runOnUiThread {
             // Alpha stays 0 after the fade; setVisible resets it to 0 before animating back to 1
             // over 300 ms.
-            view.animate().alpha(0f).setDuration(300).withEndAction {
+            view.animate().alpha(0f).setDuration(Options.animationDuration).withEndAction {
                 view.visibility = View.GONE
                 view.clearAnimation()
             }
@@ -57,7 +58,7 @@ open class BaseActivity : AppCompatActivity() {
         runOnUiThread {
 
             view.alpha = 0f
-            view.animate().alpha(1f).setDuration(300).withStartAction { view.visibility = View.VISIBLE }.withEndAction { view.clearAnimation() }
+            view.animate().alpha(1f).setDuration(Options.animationDuration).withStartAction { view.visibility = View.VISIBLE }.withEndAction { view.clearAnimation() }
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.pridevia.news.App
+import com.pridevia.news.Options
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -40,7 +41,7 @@ open class BaseFragment : Fragment() {
     fun setGone(view: View) {
         // Posting through the activity lets background coroutines call this.
         mActivity!!.runOnUiThread {
-            view.animate().alpha(0f).setDuration(300).withEndAction {
+            view.animate().alpha(0f).setDuration(Options.animationDuration).withEndAction {
                 view.visibility = View.GONE
                 view.clearAnimation()
             }
@@ -50,7 +51,7 @@ open class BaseFragment : Fragment() {
     fun setVisible(view: View) {
         mActivity!!.runOnUiThread {
             view.alpha = 0f
-            view.animate().alpha(1f).setDuration(300).withStartAction { view.visibility = View.VISIBLE }.withEndAction { view.clearAnimation() }
+            view.animate().alpha(1f).setDuration(Options.animationDuration).withStartAction { view.visibility = View.VISIBLE }.withEndAction { view.clearAnimation() }
         }
     }
 }

@@ -453,7 +453,7 @@ class DetailActivity : BaseActivity(), DetailView {
         constraintLayout.animate()
                 .translationX(0f)
                 .alpha(1f)
-                .setDuration(300)
+                .setDuration(Options.animationDuration)
                 .withEndAction {
                     // Clearing the adapter makes every related-list and comment callback a no-op
                     // until setupWebView installs the adapter for the next item.
@@ -735,7 +735,7 @@ class DetailActivity : BaseActivity(), DetailView {
             constraintLayout
                     .animate()
                     .alpha(0f)
-                    .setDuration(300)
+                    .setDuration(Options.animationDuration)
                     .withEndAction {
                         constraintLayout.visibility = View.GONE
                         constraintLayout.clearAnimation()

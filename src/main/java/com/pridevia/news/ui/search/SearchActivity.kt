@@ -51,7 +51,7 @@ class SearchActivity : BaseActivity(), SearchView {
             }
             rv_search.animate()
                     .alpha(1f)
-                    .setDuration(300)
+                    .setDuration(Options.animationDuration)
             anim_loading.setGone()
         }
     }

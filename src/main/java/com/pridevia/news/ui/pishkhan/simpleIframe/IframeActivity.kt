@@ -63,7 +63,7 @@ class IframeActivity : BaseActivity() {
                 runOnUiThread {
                     cl_loading.animate()
                             .alpha(0f)
-                            .setDuration(300)
+                            .setDuration(Options.animationDuration)
                             .withEndAction {
                                 cl_loading.visibility = View.GONE
                                 cl_loading.clearAnimation()
