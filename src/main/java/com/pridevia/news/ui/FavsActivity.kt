@@ -43,17 +43,16 @@ class FavsActivity : BaseActivity() {
 
         // Injection must happen before onResume, which passes resourceList to the adapter.
         App.getResourcesComponent(this).inject(this)
-        val main = this
 
         // Toolbar Back
         findViewById<IconicsImageView>(R.id.iiv_toolbar_back).setOnClickListener {
-            main.finish()
+            finish()
         }
 
         // Toolbar Delete
         findViewById<IconicsImageView>(R.id.iiv_toolbar_delete).setOnClickListener {
             App.countEvent("FAVS_TOOLBAR_CLEAR")
-            main.showClearListDialog()
+            showClearListDialog()
         }
 
         // Toolbar Sort
@@ -61,8 +60,8 @@ class FavsActivity : BaseActivity() {
             App.countEvent("FAVS_TOOLBAR_SORT")
             // The popup is built once and reused. Its ticks are set from the stored sort type only
             // here, and updateSort keeps them in step after that.
-            if (main.sortPopup == null) {
-                val inflater = main.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            if (sortPopup == null) {
+                val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val sortPopupLayout = inflater.inflate(R.layout.popup_sort_fav, null)
 
                 // create the popup window
@@ -70,12 +69,12 @@ class FavsActivity : BaseActivity() {
                 val height = ViewGroup.LayoutParams.WRAP_CONTENT
                 val focusable = true
 
-                main.sortPopup = PopupWindow(sortPopupLayout, width, height, focusable)
+                sortPopup = PopupWindow(sortPopupLayout, width, height, focusable)
 
                 // dismiss the popup window when touched
-                main.sortPopup!!.isOutsideTouchable = true
+                sortPopup!!.isOutsideTouchable = true
                 // A background is set so that touches outside the popup can dismiss it.
-                main.sortPopup!!.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(main, R.color.transparent)))
+                sortPopup!!.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.transparent)))
 
                 // Set Right Tick Visibility
                 sortPopupLayout.findViewById<IconicsImageView>(R.id.iiv_sort_fav).visibility =
@@ -106,10 +105,10 @@ class FavsActivity : BaseActivity() {
             // The negative y offset lifts the popup over the sort icon by the icon's height minus
             // 20 px. For example, a 48 px icon gives an offset of -28, so the popup covers the
             // icon except its top 20 px.
-            main.sortPopup!!.showAsDropDown(
-                    main.findViewById(R.id.iiv_toolbar_sort),
+            sortPopup!!.showAsDropDown(
+                    findViewById(R.id.iiv_toolbar_sort),
                     0,
-                    -(main.findViewById<IconicsImageView>(R.id.iiv_toolbar_sort).height - 20)
+                    -(findViewById<IconicsImageView>(R.id.iiv_toolbar_sort).height - 20)
             )
         }
     }
@@ -203,7 +202,6 @@ class FavsActivity : BaseActivity() {
 
         dialog.findViewById<TextView>(R.id.tv_dialogClear_dismiss).setOnClickListener { dialog.dismiss() }
 
-        val activity = this
         dialog.findViewById<TextView>(R.id.tv_dialogClear_ok).setOnClickListener {
             val radioGroup = dialog.findViewById<RadioGroup>(R.id.radioGroup)
 
@@ -212,9 +210,9 @@ class FavsActivity : BaseActivity() {
                     App.countEvent("favs_clear_all")
                     // Remove All
                     Options.clearFavs()
-                    activity.favList.clear()
-                    if (activity.findViewById<RecyclerView>(R.id.rv_favs).adapter != null) {
-                        val adapter = activity.findViewById<RecyclerView>(R.id.rv_favs).adapter as FavsAdapter
+                    favList.clear()
+                    if (findViewById<RecyclerView>(R.id.rv_favs).adapter != null) {
+                        val adapter = findViewById<RecyclerView>(R.id.rv_favs).adapter as FavsAdapter
                         adapter.favList.clear()
                         adapter.notifyDataSetChanged()
                     }
@@ -222,7 +220,7 @@ class FavsActivity : BaseActivity() {
                 R.id.rb_seen -> {
                     App.countEvent("favs_clear_seen")
                     // Remove Seen Items
-                    val listItr = activity.favList.iterator()
+                    val listItr = favList.iterator()
                     while (listItr.hasNext()) {
                         // A favourite whose record_id is null throws here.
                         val id = listItr.next().record_id!!
@@ -232,16 +230,16 @@ class FavsActivity : BaseActivity() {
                         }
                     }
                     // Show Remaining Items
-                    if (activity.findViewById<RecyclerView>(R.id.rv_favs).adapter != null) {
-                        val adapter = activity.findViewById<RecyclerView>(R.id.rv_favs).adapter as FavsAdapter
-                        adapter.favList = activity.favList
+                    if (findViewById<RecyclerView>(R.id.rv_favs).adapter != null) {
+                        val adapter = findViewById<RecyclerView>(R.id.rv_favs).adapter as FavsAdapter
+                        adapter.favList = favList
                         adapter.notifyDataSetChanged()
                     }
                 }
             }
             // This runs for both options. If no radio button is checked, nothing is removed, but
             // the empty state and icons are refreshed and the dialog still closes.
-            activity.checkFavListSize(activity.favList.size)
+            checkFavListSize(favList.size)
             // Close Dialog
             dialog.dismiss()
         }

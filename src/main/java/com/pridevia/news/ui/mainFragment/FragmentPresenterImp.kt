@@ -43,10 +43,9 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
             // A refresh may reset the shared page while this request runs; its answer keeps its own.
             val page = this@FragmentPresenterImp.page
 
-            var url: String
             // A non-empty query switches to the search URL; both URLs need catModel set by
             // onGetArguments.
-            url = if (query.isNotEmpty())
+            val url = if (query.isNotEmpty())
                 Options.getSearchListUrl(query, catModel.id, page)
             else
                 Options.getNewsListUrl(sortType, catModel.id, page)
@@ -74,7 +73,7 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
                             view.setNewsList(
                                 result.data.body()!!,
                                 newsIdList,
-                                catModel!!.hasSlider!!,
+                                catModel.hasSlider!!,
                                 catModel.hasCentralBanner,
                                 sortType,
                                 url,
@@ -99,7 +98,7 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
                             view.setNewsList(
                                 result.data.body()!!,
                                 newsIdList,
-                                catModel!!.hasSlider!!,
+                                catModel.hasSlider!!,
                                 catModel.hasCentralBanner,
                                 sortType,
                                 url,
