@@ -107,18 +107,18 @@ class TopSliderAdapter(
             return view
         }
     }
-    private fun getAd(fm: ViewGroup) {
+    private fun getAd(adContainer: ViewGroup) {
         // The ad path requires the page's context to be a MainActivity.
-        val holder = TapsellPlus.createAdHolder(fm.context as MainActivity, fm, R.layout.row_hamsan_tapsell_slide_inner)
+        val holder = TapsellPlus.createAdHolder(adContainer.context as MainActivity, adContainer, R.layout.row_hamsan_tapsell_slide_inner)
 
         // The ad request is prepared here but never sent
-        val activity = fm.context as MainActivity
-        fm.context.getString(R.string.tapsellHamsanSlider)
+        val activity = adContainer.context as MainActivity
+        adContainer.context.getString(R.string.tapsellHamsanSlider)
         val callback = object : AdRequestCallback() {
             override fun response(tapsellPlusAdModel: TapsellPlusAdModel) {
                 super.response(tapsellPlusAdModel)
                 try{
-                    val responseActivity = fm.context as MainActivity
+                    val responseActivity = adContainer.context as MainActivity
                     tapsellPlusAdModel.responseId
                     val adHolder = holder
                     val listener = object : AdShowListener() {}

@@ -14,9 +14,9 @@ class SetDefaultTabActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_default_tab)
 
-        val iivPishkhanBack = findViewById<IconicsImageView>(R.id.iiv_pishkhan_back)
+        val iivBack = findViewById<IconicsImageView>(R.id.iiv_pishkhan_back)
         // The back icon only closes this screen. Nothing is saved here.
-        iivPishkhanBack.setOnClickListener { finish() }
+        iivBack.setOnClickListener { finish() }
 
         val rvDefaultTab = findViewById<RecyclerView>(R.id.rv_defaultTab)
         rvDefaultTab.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
