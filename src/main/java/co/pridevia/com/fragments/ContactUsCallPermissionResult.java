@@ -19,8 +19,8 @@ class ContactUsCallPermissionResult implements Permiso.IOnPermissionResult {
   }
 
   @Override public void onPermissionResult(Permiso.ResultSet resultSet) {
-    // Dials only when resultSet.areAllPermissionsGranted() is true. ACTION_CALL places the call directly without the
-    // dialer, which is why CALL_PHONE is needed.
+    // Dials only when all permissions are granted. ACTION_CALL places the call directly without
+    // the dialer, which is why CALL_PHONE is needed.
     if (resultSet.areAllPermissionsGranted()) {
       // Stripping again keeps the tel: URI free of parentheses and spaces even if a caller passes
       // a raw number.
